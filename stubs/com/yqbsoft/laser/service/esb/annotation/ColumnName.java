@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the maker's library annotation com.yqbsoft.laser.service.esb.annotation.ColumnName,
+ * written from its callers only: the column's display name on a domain field.
+ */
+package com.yqbsoft.laser.service.esb.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface ColumnName {
+
+	String value();
+}
