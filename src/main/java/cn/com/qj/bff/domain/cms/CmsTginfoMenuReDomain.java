@@ -1,0 +1,6 @@
+package cn.com.qj.bff.domain.cms;
+
+import java.io.Serializable;
+
+public class CmsTginfoMenuReDomain extends CmsTginfoMenuDomain implements Serializable {
+}

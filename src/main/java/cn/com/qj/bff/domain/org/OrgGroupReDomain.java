@@ -1,0 +1,6 @@
+package cn.com.qj.bff.domain.org;
+
+import java.io.Serializable;
+
+public class OrgGroupReDomain extends OrgGroupDomain implements Serializable {
+}

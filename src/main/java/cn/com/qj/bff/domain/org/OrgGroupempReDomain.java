@@ -1,0 +1,6 @@
+package cn.com.qj.bff.domain.org;
+
+import java.io.Serializable;
+
+public class OrgGroupempReDomain extends OrgGroupempDomain implements Serializable {
+}
