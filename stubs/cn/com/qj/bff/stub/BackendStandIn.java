@@ -315,6 +315,14 @@ public class BackendStandIn {
 		}
 	}
 
+	public static String toJson(Object value) {
+		try {
+			return MAPPER.writeValueAsString(value);
+		} catch (IOException e) {
+			throw new IllegalArgumentException(e);
+		}
+	}
+
 	@SuppressWarnings("unchecked")
 	public static Map<String, Object> asMap(Object value) {
 		return (Map<String, Object>) value;
