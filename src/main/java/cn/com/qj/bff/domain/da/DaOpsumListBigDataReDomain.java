@@ -4,6 +4,7 @@ import com.yqbsoft.laser.service.esb.annotation.ColumnName;
 import com.yqbsoft.laser.service.esb.core.transformer.BaseDomain;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 public class DaOpsumListBigDataReDomain extends BaseDomain implements Serializable {
 
@@ -17,6 +18,14 @@ public class DaOpsumListBigDataReDomain extends BaseDomain implements Serializab
 	/** 统计项类型*/
 	@ColumnName("统计项类型")
 	private String opsetType;
+
+	/** 汇总日期*/
+	@ColumnName("汇总日期")
+	private String opsumDate;
+
+	/** 汇总数值*/
+	@ColumnName("汇总数值")
+	private BigDecimal opsumListNum;
 
 	/** 租户ID*/
 	@ColumnName("租户ID")
@@ -63,6 +72,32 @@ public class DaOpsumListBigDataReDomain extends BaseDomain implements Serializab
 	 */
 	public String getOpsetType() {
 		return this.opsetType;
+	}
+
+	public void setOpsumDate(String opsumDate) {
+		this.opsumDate = opsumDate;
+	}
+
+	/**
+	 * 汇总日期
+	 *
+	 * @return opsumDate
+	 */
+	public String getOpsumDate() {
+		return this.opsumDate;
+	}
+
+	public void setOpsumListNum(BigDecimal opsumListNum) {
+		this.opsumListNum = opsumListNum;
+	}
+
+	/**
+	 * 汇总数值
+	 *
+	 * @return opsumListNum
+	 */
+	public BigDecimal getOpsumListNum() {
+		return this.opsumListNum;
 	}
 
 	public void setTenantCode(String tenantCode) {
