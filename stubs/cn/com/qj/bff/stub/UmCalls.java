@@ -136,7 +136,7 @@ public class UmCalls {
 		return p.get("tenantCode") + "-" + p.get("userPhone") + "-" + p.get("randomType");
 	}
 
-	private static Map<String, Object> key(String name, Object value) {
+	static Map<String, Object> key(String name, Object value) {
 		Map<String, Object> criteria = new LinkedHashMap<>();
 		criteria.put(name, value);
 		return criteria;

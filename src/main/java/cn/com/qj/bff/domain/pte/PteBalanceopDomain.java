@@ -14,6 +14,18 @@ public class PteBalanceopDomain extends BaseDomain implements Serializable {
 	@ColumnName("结算订单代码")
 	private String balanceopCode;
 
+	/** 结算类型*/
+	@ColumnName("结算类型")
+	private String balanceType;
+
+	/** 商家代码*/
+	@ColumnName("商家代码")
+	private String memberCode;
+
+	/** 买家代码*/
+	@ColumnName("买家代码")
+	private String memberBcode;
+
 	/** 租户ID*/
 	@ColumnName("租户ID")
 	private String tenantCode;
@@ -46,6 +58,45 @@ public class PteBalanceopDomain extends BaseDomain implements Serializable {
 	 */
 	public String getBalanceopCode() {
 		return this.balanceopCode;
+	}
+
+	public void setBalanceType(String balanceType) {
+		this.balanceType = balanceType;
+	}
+
+	/**
+	 * 结算类型
+	 *
+	 * @return balanceType
+	 */
+	public String getBalanceType() {
+		return this.balanceType;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	/**
+	 * 商家代码
+	 *
+	 * @return memberCode
+	 */
+	public String getMemberCode() {
+		return this.memberCode;
+	}
+
+	public void setMemberBcode(String memberBcode) {
+		this.memberBcode = memberBcode;
+	}
+
+	/**
+	 * 买家代码
+	 *
+	 * @return memberBcode
+	 */
+	public String getMemberBcode() {
+		return this.memberBcode;
 	}
 
 	public void setTenantCode(String tenantCode) {
