@@ -131,7 +131,7 @@ public class orgEmployeeCon extends SpringmvcController {
             }
             String str = employeeCodeStr.substring(0, employeeCodeStr.length() - 1);
             if (StringUtils.isNotBlank(str)) {
-                param.put("employeeCode", str);
+                param.put("employeeCodeStr", str);
             }
         }
 
@@ -146,7 +146,7 @@ public class orgEmployeeCon extends SpringmvcController {
             }
             String str = employeeCodeStr.substring(0, employeeCodeStr.length() - 1);
             if (StringUtils.isNotBlank(str)) {
-                param.put("employeeCode", str);
+                param.put("employeeCodeStr", str);
             }
         }
         return queryEmployeePageByCommon(request, param);
@@ -762,6 +762,7 @@ public class orgEmployeeCon extends SpringmvcController {
             if (null == employee || !employee.isSuccess()) {
                 return employee;
             }
+            orgEmployeeDomain.setEmployeeCode((String) employee.getDataObj());
 
         }
         if (StringUtils.isNotBlank((String) param.get("departCode"))) {
@@ -2150,7 +2151,7 @@ public class orgEmployeeCon extends SpringmvcController {
             logger.error(CODE + "queryDepartempInfo.userSession.null");
             return null;
         }
-        paramMap.put("appmangeIcode", userSession.getAppmanageIcode());
+        paramMap.put("appmanageIcode", userSession.getAppmanageIcode());
         SupQueryResult<OrgDepartempReDomain> departempResult = orgDepartService.queryDepartempPage(paramMap);
         if (null != departempResult && !ListUtil.isEmpty(departempResult.getList())) {
             Map empMap = new HashMap<String, Object>();
@@ -3331,7 +3332,7 @@ public class orgEmployeeCon extends SpringmvcController {
         String result = userDempDomainList.stream().map(OrgDepartempDomain::getEmployeePhone).collect(Collectors.joining(","));
         Map<String, Object> empMap = new HashMap<>();
         empMap.put("tenantCode", tenantCode);
-        empMap.put("employeePhone", result);
+        empMap.put("employeePhoneStr", result);
         SupQueryResult<OrgEmployeeReDomain> supQueryResult = orgEmployeeService.queryEmployeePage(empMap);
         Map<String, String> phoneToCodeMap = supQueryResult.getList().stream().collect(Collectors.toMap(emp -> emp.getEmployeePhone() + ":" + emp.getCompanyCode(), OrgEmployeeDomain::getEmployeeCode));
         List<OrgDepartempDomain> updatedUserDempDomainList = userDempDomainList.stream().peek(emp -> {
