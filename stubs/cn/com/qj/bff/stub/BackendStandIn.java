@@ -216,7 +216,8 @@ public class BackendStandIn {
 	}
 
 	/**
-	 * The rows equal on the criteria that are fields of the table (blank values left out),
+	 * The rows equal on the criteria that are fields of the table (blank values left out; a comma
+	 * list matches any of its parts),
 	 * <field>Str comma lists, <field>Qstart / <field>Qend ranges. With needKey, no applied criterion finds nothing.
 	 */
 	public static List<Map<String, Object>> find(String name, Map<String, Object> criteria, boolean needKey) {
@@ -243,7 +244,8 @@ public class BackendStandIn {
 			} else if (key.endsWith("Qend") && fields.contains(base)) {
 				result.removeIf(row -> null == row.get(base) || compare(row.get(base), text) > 0);
 			} else if (fields.contains(key)) {
-				result.removeIf(row -> !text.equals(String.valueOf(row.get(key))));
+				List<String> list = Arrays.asList(text.split(","));
+				result.removeIf(row -> !text.equals(String.valueOf(row.get(key))) && !list.contains(String.valueOf(row.get(key))));
 			} else {
 				continue;
 			}

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the platform's data analysis (da) calls beyond the generic table operations: the
- * summary rows queried by a comma-joined list of dates (opsumDate "d1,d2,..."), ordered by date when
- * an orderStr is given, and the summary rows of an opsetType summed per date (the simple page).
+ * summary rows ordered by date when an orderStr is given, and the summary rows of an opsetType
+ * summed per date (the simple page).
  * opsumDimcode1/2 "all" are plain values: the rows that sum over all of that dimension carry "all".
  * Part of the backend stand-in (BackendStandIn); rows live in its in-memory tables.
  */
@@ -23,9 +23,6 @@ public class DaCalls {
 	public DaCalls() {
 		BackendStandIn.on("da.opsumList.queryOpsumListPage", p -> {
 			Map<String, Object> criteria = BackendStandIn.criteria(p);
-			if (String.valueOf(criteria.get("opsumDate")).contains(",")) {
-				criteria.put("opsumDateStr", criteria.remove("opsumDate"));
-			}
 			List<Map<String, Object>> rows = BackendStandIn.find("OpsumList", criteria, false);
 			if (null != criteria.get("orderStr")) {
 				rows.sort(Comparator.comparing(row -> String.valueOf(row.get("opsumDate"))));

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the platform's settlement (pte) calls that are no plain table operation: the batch
- * reconciliation of settlement orders (pte.BalanceBase.*) and the settlement record page, whose
- * memberCode may list several members; and for the e-contract and signing calls (busdata.exUser.*):
- * uploading and downloading a contract, verification codes, immediate signature.
+ * reconciliation of settlement orders (pte.BalanceBase.*); and for the e-contract and signing
+ * calls (busdata.exUser.*): uploading and downloading a contract, verification codes, immediate
+ * signature.
  * Part of the backend stand-in (BackendStandIn); rows live in its in-memory tables.
  */
 package cn.com.qj.bff.stub;
@@ -45,12 +45,6 @@ public class PteCalls {
 				codes.add(BackendStandIn.save("Balancelist", balancelist));
 			}
 			return codes;
-		});
-		// 结算流水分页：memberCode 可为逗号分隔的多个会员（平台查询带下级会员）
-		BackendStandIn.on("pte.balancelist.queryBalancelistPage", p -> {
-			Map<String, Object> criteria = BackendStandIn.criteria(p);
-			criteria.put("memberCodeStr", criteria.remove("memberCode"));
-			return BackendStandIn.page(BackendStandIn.find("Balancelist", criteria, false), criteria);
 		});
 		// 上传合同：保存所给合同信息（合同号 contractNo、文件地址等）
 		BackendStandIn.on("busdata.exUser.sendSaveBusUserinfoBuyUploadContract",

@@ -131,7 +131,7 @@ public class orgEmployeeCon extends SpringmvcController {
             }
             String str = employeeCodeStr.substring(0, employeeCodeStr.length() - 1);
             if (StringUtils.isNotBlank(str)) {
-                param.put("employeeCodeStr", str);
+                param.put("employeeCode", str);
             }
         }
 
@@ -146,7 +146,7 @@ public class orgEmployeeCon extends SpringmvcController {
             }
             String str = employeeCodeStr.substring(0, employeeCodeStr.length() - 1);
             if (StringUtils.isNotBlank(str)) {
-                param.put("employeeCodeStr", str);
+                param.put("employeeCode", str);
             }
         }
         return queryEmployeePageByCommon(request, param);
@@ -3332,7 +3332,7 @@ public class orgEmployeeCon extends SpringmvcController {
         String result = userDempDomainList.stream().map(OrgDepartempDomain::getEmployeePhone).collect(Collectors.joining(","));
         Map<String, Object> empMap = new HashMap<>();
         empMap.put("tenantCode", tenantCode);
-        empMap.put("employeePhoneStr", result);
+        empMap.put("employeePhone", result);
         SupQueryResult<OrgEmployeeReDomain> supQueryResult = orgEmployeeService.queryEmployeePage(empMap);
         Map<String, String> phoneToCodeMap = supQueryResult.getList().stream().collect(Collectors.toMap(emp -> emp.getEmployeePhone() + ":" + emp.getCompanyCode(), OrgEmployeeDomain::getEmployeeCode));
         List<OrgDepartempDomain> updatedUserDempDomainList = userDempDomainList.stream().peek(emp -> {
