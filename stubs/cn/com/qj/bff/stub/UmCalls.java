@@ -72,6 +72,44 @@ public class UmCalls {
 			return rows.size();
 		});
 		BackendStandIn.on("um.userinfo.updateUserinfoByUserinfoCode", p -> updateUserinfo(BackendStandIn.jsonObject(p)));
+		// 修改会员资料（按id或code）：带资质列表时换掉其资质；登录名、手机号、密码改到所给代码的登录用户
+		BackendStandIn.on("um.userinfo.updateUserinfo", p -> {
+			Map<String, Object> data = BackendStandIn.jsonObject(p);
+			Object quaList = data.remove("umUserinfoQuaDomainList");
+			Object userPwsswd = data.remove("userPwsswd");
+			String id = null != data.get("userinfoId") ? "userinfoId" : "userinfoCode";
+			List<Map<String, Object>> rows = BackendStandIn.find("Userinfo", key(id, data.get(id)), true);
+			if (rows.isEmpty()) {
+				throw new IllegalArgumentException("userinfo not found: " + data.get(id));
+			}
+			Map<String, Object> userinfo = rows.get(0);
+			data.forEach((k, v) -> {
+				if (null != v) {
+					userinfo.put(k, v);
+				}
+			});
+			if (quaList instanceof List) {
+				Map<String, Object> owner = key("userinfoCode", userinfo.get("userinfoCode"));
+				owner.put("tenantCode", userinfo.get("tenantCode"));
+				BackendStandIn.table("UserinfoQua").removeAll(BackendStandIn.find("UserinfoQua", owner, true));
+				for (Object qua : (List<?>) quaList) {
+					Map<String, Object> row = new LinkedHashMap<>(BackendStandIn.asMap(qua));
+					row.putAll(owner);
+					BackendStandIn.save("UserinfoQua", row);
+				}
+			}
+			for (Map<String, Object> user : BackendStandIn.find("User", key("userCode", data.get("userCode")), true)) {
+				Map<String, Object> login = key("userName", data.get("userName"));
+				login.put("userPhone", data.get("userPhone"));
+				login.put("userPwsswd", userPwsswd);
+				login.forEach((k, v) -> {
+					if (null != v) {
+						user.put(k, v);
+					}
+				});
+			}
+			return userinfo.get("userinfoCode");
+		});
 		BackendStandIn.on("um.userinfoapply.updateUserinfoapplyParentCode", p -> {
 			Map<String, Object> apply = BackendStandIn.jsonObject(p);
 			Map<String, Object> userinfo = key("userinfoCode", apply.get("userinfoCode"));

@@ -38,13 +38,13 @@ public class OperationalDataUtil {
 	}
 
 	/**
-	 * 手机号脱敏：保留前3位和后4位，如 138****8000；不足7位时保留首尾各1位
+	 * 手机号脱敏：保留前3位和后4位，如 138****8000；不超过7位时保留首尾各1位
 	 */
 	public static String desensitizedPhoneNumber(String phoneNumber) {
 		if (null == phoneNumber || phoneNumber.trim().isEmpty()) {
 			return phoneNumber;
 		}
-		if (phoneNumber.length() >= 7) {
+		if (phoneNumber.length() > 7) {
 			return mask(phoneNumber, 3, 4);
 		}
 		return mask(phoneNumber, 1, 1);

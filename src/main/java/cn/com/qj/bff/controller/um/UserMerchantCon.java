@@ -729,7 +729,7 @@ public class UserMerchantCon extends UserComCon{
 	@RequestMapping(value = "queryUserMerchantPageByApple.json", name = "平台查询待审核商家会员分页列表")
 	@ResponseBody
 	public SupQueryResult<UmUserinfoReDomainBean> queryUserMerchantPageByApple(HttpServletRequest request, String userinfoQuality) {
-		return queryUserOtherPage(request, MemQua.DIS.getCode(), null, 4);
+		return queryUserOtherPage(request, MemQua.MERCHANT.getCode(), null, 4);
 	}
 
 	public SupQueryResult<UmUserinfoReDomainBean> queryUserOtherPage(HttpServletRequest request, String userinfoQuality, String userinfoParentCode, Integer dataState) {
@@ -1599,7 +1599,7 @@ public class UserMerchantCon extends UserComCon{
 					pqmap.put("areaName", umUserDomainBean.getCityName());
 					SupQueryResult<BsAreaReDomain> aqlist = bsAreaService.queryAreaPage(pqmap);
 					if (null != aqlist && ListUtil.isNotEmpty(aqlist.getList())) {
-						ccode = aqlist.getList().get(0).getProvinceCode();
+						ccode = aqlist.getList().get(0).getAreaCode();
 						pmap.put(pcode + "-" + umUserDomainBean.getCityName(), ccode);
 					}
 				}
@@ -1613,7 +1613,7 @@ public class UserMerchantCon extends UserComCon{
 					pqmap.put("areaName", umUserDomainBean.getAreaName());
 					SupQueryResult<BsAreaReDomain> aqlist = bsAreaService.queryAreaPage(pqmap);
 					if (null != aqlist && ListUtil.isNotEmpty(aqlist.getList())) {
-						qcode = aqlist.getList().get(0).getProvinceCode();
+						qcode = aqlist.getList().get(0).getAreaCode();
 						pmap.put(ccode + "-" + umUserDomainBean.getAreaName(), qcode);
 					}
 				}
@@ -1825,7 +1825,7 @@ public class UserMerchantCon extends UserComCon{
 					pqmap.put("areaName", umUserDomainBean.getCityName());
 					SupQueryResult<BsAreaReDomain> aqlist = bsAreaService.queryAreaPage(pqmap);
 					if (null != aqlist && ListUtil.isNotEmpty(aqlist.getList())) {
-						ccode = aqlist.getList().get(0).getProvinceCode();
+						ccode = aqlist.getList().get(0).getAreaCode();
 						pmap.put(pcode + "-" + umUserDomainBean.getCityName(), ccode);
 					}
 				}
@@ -1839,7 +1839,7 @@ public class UserMerchantCon extends UserComCon{
 					pqmap.put("areaName", umUserDomainBean.getAreaName());
 					SupQueryResult<BsAreaReDomain> aqlist = bsAreaService.queryAreaPage(pqmap);
 					if (null != aqlist && ListUtil.isNotEmpty(aqlist.getList())) {
-						qcode = aqlist.getList().get(0).getProvinceCode();
+						qcode = aqlist.getList().get(0).getAreaCode();
 						pmap.put(ccode + "-" + umUserDomainBean.getAreaName(), qcode);
 					}
 				}
