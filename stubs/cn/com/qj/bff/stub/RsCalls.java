@@ -1,6 +1,6 @@
 /*
  * Stand-in for the platform's resource (rs) goods calls that are no table operation: the plain goods
- * list by brand or category codes, and taking a member's goods off sale (dataState 3) when it is stopped.
+ * list, and taking a member's goods off sale (dataState 3) when it is stopped.
  * Part of the backend stand-in (BackendStandIn); rows live in its ResourceGoods table.
  */
 package cn.com.qj.bff.stub;
@@ -17,16 +17,9 @@ public class RsCalls {
 	private static final int SOLD_OUT = 3;
 
 	public RsCalls() {
-		// 商品列表（不分页）：品牌、分类为逗号分隔的代码
-		BackendStandIn.on("rs.resourceGoods.queryResourceGoodsReModePage", p -> {
-			Map<String, Object> criteria = BackendStandIn.criteria(p);
-			for (String key : new String[] { "brandCode", "classtreeCode" }) {
-				if (null != criteria.get(key)) {
-					criteria.put(key + "Str", criteria.remove(key));
-				}
-			}
-			return BackendStandIn.find("ResourceGoods", criteria, false);
-		});
+		// 商品列表（不分页）
+		BackendStandIn.on("rs.resourceGoods.queryResourceGoodsReModePage",
+				p -> BackendStandIn.find("ResourceGoods", BackendStandIn.criteria(p), false));
 		// 下架会员在该租户、渠道的商品
 		BackendStandIn.on("rs.resourceGoods.sendStopShopAndSoldOutGoods", p -> {
 			List<Map<String, Object>> rows = BackendStandIn.find("ResourceGoods", BackendStandIn.criteria(p), true);
