@@ -172,13 +172,7 @@ public class BackendStandIn {
 			String code = lowerFirst(m.group(1)) + "Code";
 			Map<String, Object> keys = new LinkedHashMap<>();
 			keys.put(null != data.get(id) ? id : code, null != data.get(id) ? data.get(id) : data.get(code));
-			for (Map<String, Object> row : found(m.group(1), keys)) {
-				data.forEach((k, v) -> {
-					if (null != v) {
-						row.put(k, v);
-					}
-				});
-			}
+			found(m.group(1), keys).forEach(row -> merge(row, data));
 			return data.get(code);
 		}
 		if (null != (m = op("delete(\\w+?)(ByCode)?", method))) {
@@ -187,6 +181,15 @@ public class BackendStandIn {
 			return rows.size();
 		}
 		throw new IllegalArgumentException("unknown api " + apiCode);
+	}
+
+	/** Puts the non-null values of data into the row. */
+	public static void merge(Map<String, Object> row, Map<String, Object> data) {
+		data.forEach((k, v) -> {
+			if (null != v) {
+				row.put(k, v);
+			}
+		});
 	}
 
 	/** The rows of a table, by the name in the API code (any case). */

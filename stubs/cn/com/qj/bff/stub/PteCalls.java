@@ -8,23 +8,14 @@
 package cn.com.qj.bff.stub;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ThreadLocalRandom;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Component;
 
 @Component
 public class PteCalls {
-
-	private static final Logger logger = LoggerFactory.getLogger(PteCalls.class);
-
-	/** Verification codes by tenant and contract number (projectCode); each is good for one check. */
-	private static final Map<String, String> CODES = new HashMap<>();
 
 	public PteCalls() {
 		// 批量对账开始：所列结算订单置为对账中(2)
@@ -56,19 +47,13 @@ public class PteCalls {
 			return contract(criteria);
 		});
 		// 发送验证码：生成、写日志，并返回（供尝试时取用）
-		BackendStandIn.on("busdata.exUser.sendSaveBusUserinfoBuySendVerificationCode", p -> {
-			String code = String.valueOf(ThreadLocalRandom.current().nextInt(100000, 1000000));
-			CODES.put(codeKey(p), code);
-			logger.info("verification code for contract {}: {}", codeKey(p), code);
-			return code;
-		});
+		BackendStandIn.on("busdata.exUser.sendSaveBusUserinfoBuySendVerificationCode", p -> UmCalls.makeRandom(codeKey(p)));
 		// 验证码确认：与发送的一致时作废并返回合同号，否则报错
 		BackendStandIn.on("busdata.exUser.sendSaveBusUserinfoBuyConfirmVerificationCode", p -> {
 			Map<String, Object> map = BackendStandIn.jsonObject(p);
-			if (null == map.get("verificationCode") || !map.get("verificationCode").toString().equals(CODES.get(codeKey(p)))) {
+			if (!UmCalls.checkRandom(codeKey(p), map.get("verificationCode"))) {
 				throw new IllegalArgumentException("验证码错误或已失效");
 			}
-			CODES.remove(codeKey(p));
 			return map.get("projectCode");
 		});
 		// 立即签章：已上传的合同记为已签章(1)
@@ -105,6 +90,6 @@ public class PteCalls {
 	}
 
 	private static String codeKey(Map<String, String> p) {
-		return p.get("tenantCode") + "-" + BackendStandIn.jsonObject(p).get("projectCode");
+		return p.get("tenantCode") + "-contract-" + BackendStandIn.jsonObject(p).get("projectCode");
 	}
 }

@@ -20,7 +20,7 @@ public class UmCalls {
 
 	private static final Logger logger = LoggerFactory.getLogger(UmCalls.class);
 
-	/** Verification codes by tenant, phone and type; each is good for one check. */
+	/** Verification codes by key (tenant, phone and type; or tenant and contract); each is good for one check. */
 	private static final Map<String, String> RANDOMS = new HashMap<>();
 
 	public UmCalls() {
@@ -41,18 +41,10 @@ public class UmCalls {
 			return BackendStandIn.toJson(user);
 		});
 		// 发送验证码：生成、写日志，并返回（供尝试时取用）
-		BackendStandIn.on("um.userBase.sendExecuteRandom", p -> {
-			String random = String.valueOf(ThreadLocalRandom.current().nextInt(100000, 1000000));
-			RANDOMS.put(randomKey(p), random);
-			logger.info("verification code for {}: {}", p.get("userPhone"), random);
-			return random;
-		});
+		BackendStandIn.on("um.userBase.sendExecuteRandom", p -> makeRandom(randomKey(p)));
 		BackendStandIn.on("um.userBase.checkExecuteRandomValidity", p -> {
 			Map<String, Object> result = new LinkedHashMap<>();
-			boolean flag = null != p.get("randomValue") && p.get("randomValue").equals(RANDOMS.get(randomKey(p)));
-			if (flag) {
-				RANDOMS.remove(randomKey(p));
-			}
+			boolean flag = checkRandom(randomKey(p), p.get("randomValue"));
 			result.put("flag", flag);
 			result.put("message", flag ? "验证码正确" : "验证码错误或已失效");
 			return result;
@@ -83,11 +75,7 @@ public class UmCalls {
 				throw new IllegalArgumentException("userinfo not found: " + data.get(id));
 			}
 			Map<String, Object> userinfo = rows.get(0);
-			data.forEach((k, v) -> {
-				if (null != v) {
-					userinfo.put(k, v);
-				}
-			});
+			BackendStandIn.merge(userinfo, data);
 			if (quaList instanceof List) {
 				Map<String, Object> owner = key("userinfoCode", userinfo.get("userinfoCode"));
 				owner.put("tenantCode", userinfo.get("tenantCode"));
@@ -102,11 +90,7 @@ public class UmCalls {
 				Map<String, Object> login = key("userName", data.get("userName"));
 				login.put("userPhone", data.get("userPhone"));
 				login.put("userPwsswd", userPwsswd);
-				login.forEach((k, v) -> {
-					if (null != v) {
-						user.put(k, v);
-					}
-				});
+				BackendStandIn.merge(user, login);
 			}
 			return userinfo.get("userinfoCode");
 		});
@@ -162,12 +146,25 @@ public class UmCalls {
 		if (rows.isEmpty()) {
 			throw new IllegalArgumentException("userinfo not found: " + data.get("userinfoCode"));
 		}
-		data.forEach((k, v) -> {
-			if (null != v) {
-				rows.get(0).put(k, v);
-			}
-		});
+		BackendStandIn.merge(rows.get(0), data);
 		return data.get("userinfoCode");
+	}
+
+	/** Makes a verification code for the key, writes it to the log and answers it. */
+	static String makeRandom(String key) {
+		String random = String.valueOf(ThreadLocalRandom.current().nextInt(100000, 1000000));
+		RANDOMS.put(key, random);
+		logger.info("verification code for {}: {}", key, random);
+		return random;
+	}
+
+	/** True when the value is the code made for the key; the code is then used up. */
+	static boolean checkRandom(String key, Object value) {
+		boolean flag = null != value && value.toString().equals(RANDOMS.get(key));
+		if (flag) {
+			RANDOMS.remove(key);
+		}
+		return flag;
 	}
 
 	private static String randomKey(Map<String, String> p) {
