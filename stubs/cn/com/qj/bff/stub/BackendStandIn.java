@@ -225,10 +225,15 @@ public class BackendStandIn {
 	 */
 	public static List<Map<String, Object>> find(String name, Map<String, Object> criteria, boolean needKey) {
 		List<Map<String, Object>> rows = table(name);
-		Set<String> fields = new HashSet<>();
 		synchronized (rows) {
-			rows.forEach(row -> fields.addAll(row.keySet()));
+			return filter(new ArrayList<>(rows), criteria, needKey);
 		}
+	}
+
+	/** The given rows that find's rules keep. */
+	public static List<Map<String, Object>> filter(List<Map<String, Object>> rows, Map<String, Object> criteria, boolean needKey) {
+		Set<String> fields = new HashSet<>();
+		rows.forEach(row -> fields.addAll(row.keySet()));
 		int applied = 0;
 		List<Map<String, Object>> result = new ArrayList<>(rows);
 		for (Map.Entry<String, Object> entry : criteria.entrySet()) {

@@ -27,13 +27,7 @@ public class OrgCalls {
 			return Arrays.asList(send);
 		});
 		// 员工已有登录用户时批量加入部门
-		BackendStandIn.on("org.departemp.saveDepartempToBatch", p -> {
-			List<Object> codes = new ArrayList<>();
-			for (Object row : (List<?>) BackendStandIn.json(p.get("orgDepartempDomainList"))) {
-				codes.add(BackendStandIn.save("Departemp", new LinkedHashMap<>(BackendStandIn.asMap(row))));
-			}
-			return codes;
-		});
+		BackendStandIn.on("org.departemp.saveDepartempToBatch", p -> BackendStandIn.call("org.departemp.saveDepartempBatch", p));
 		// 部门中的员工：部门员工行带上员工和部门的字段，按条件筛选分页
 		BackendStandIn.on("org.departemp.queryEmployeePageInDepart", p -> {
 			Map<String, Object> criteria = BackendStandIn.criteria(p);
@@ -45,12 +39,7 @@ public class OrgCalls {
 				row.putAll(departemp);
 				rows.add(row);
 			}
-			// 借一张临时表按通用规则筛选，用完即清
-			List<Map<String, Object>> joined = BackendStandIn.table("EmployeeInDepart");
-			joined.addAll(rows);
-			rows = BackendStandIn.find("EmployeeInDepart", criteria, false);
-			joined.clear();
-			return BackendStandIn.page(rows, criteria);
+			return BackendStandIn.page(BackendStandIn.filter(rows, criteria, false), criteria);
 		});
 		// 员工分页：colName7/colValue7 排除该列取这些值的员工，其余按通用规则
 		BackendStandIn.on("org.employee.queryEmployeePage", p -> {
