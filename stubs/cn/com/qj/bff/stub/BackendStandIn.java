@@ -220,8 +220,9 @@ public class BackendStandIn {
 
 	/**
 	 * The rows equal on the criteria that are fields of the table (blank values left out; a comma
-	 * list matches any of its parts),
-	 * <field>Str comma lists, <field>Qstart / <field>Qend ranges. With needKey, no applied criterion finds nothing.
+	 * list matches any of its parts; with fuzzy true, a name field matches by containment),
+	 * <field>Str comma lists, <field>Qstart / <field>Qend ranges. With needKey, no applied criterion
+	 * but the tenant finds nothing.
 	 */
 	public static List<Map<String, Object>> find(String name, Map<String, Object> criteria, boolean needKey) {
 		List<Map<String, Object>> rows = table(name);
@@ -235,6 +236,7 @@ public class BackendStandIn {
 		Set<String> fields = new HashSet<>();
 		rows.forEach(row -> fields.addAll(row.keySet()));
 		int applied = 0;
+		boolean fuzzy = "true".equals(String.valueOf(criteria.get("fuzzy")));
 		List<Map<String, Object>> result = new ArrayList<>(rows);
 		for (Map.Entry<String, Object> entry : criteria.entrySet()) {
 			String key = entry.getKey();
@@ -251,13 +253,17 @@ public class BackendStandIn {
 				result.removeIf(row -> null == row.get(base) || compare(row.get(base), text) < 0);
 			} else if (key.endsWith("Qend") && fields.contains(base)) {
 				result.removeIf(row -> null == row.get(base) || compare(row.get(base), text) > 0);
+			} else if (fuzzy && key.matches(".*[nN]ame") && fields.contains(key)) {
+				result.removeIf(row -> null == row.get(key) || !row.get(key).toString().contains(text));
 			} else if (fields.contains(key)) {
 				List<String> list = Arrays.asList(text.split(","));
 				result.removeIf(row -> !text.equals(String.valueOf(row.get(key))) && !list.contains(String.valueOf(row.get(key))));
 			} else {
 				continue;
 			}
-			applied++;
+			if (!"tenantCode".equals(key)) {
+				applied++;
+			}
 		}
 		return needKey && applied == 0 ? new ArrayList<>() : result;
 	}

@@ -35,8 +35,8 @@ public class OrgCalls {
 			for (Map<String, Object> departemp : new ArrayList<>(BackendStandIn.table("Departemp"))) {
 				Map<String, Object> row = new LinkedHashMap<>();
 				row.putAll(first("Employee", "employeeCode", departemp));
-				row.putAll(first("Depart", "departCode", departemp));
-				row.putAll(departemp);
+				BackendStandIn.merge(row, first("Depart", "departCode", departemp));
+				BackendStandIn.merge(row, departemp);
 				rows.add(row);
 			}
 			return BackendStandIn.page(BackendStandIn.filter(rows, criteria, false), criteria);

@@ -94,11 +94,21 @@ public class UmCalls {
 			}
 			return userinfo.get("userinfoCode");
 		});
+		// 修改申请的上级：按申请id、代码或会员代码找到申请，申请和它所属会员都换上级
 		BackendStandIn.on("um.userinfoapply.updateUserinfoapplyParentCode", p -> {
-			Map<String, Object> apply = BackendStandIn.jsonObject(p);
-			Map<String, Object> userinfo = key("userinfoCode", apply.get("userinfoCode"));
-			userinfo.put("tenantCode", apply.get("tenantCode"));
-			userinfo.put("userinfoParentCode", apply.get("userinfoParentCode"));
+			Map<String, Object> data = BackendStandIn.jsonObject(p);
+			String id = null != data.get("userinfoapplyId") ? "userinfoapplyId"
+					: null != data.get("userinfoapplyCode") ? "userinfoapplyCode" : "userinfoCode";
+			Map<String, Object> criteria = key(id, data.get(id));
+			criteria.put("tenantCode", data.get("tenantCode"));
+			List<Map<String, Object>> rows = BackendStandIn.find("Userinfoapply", criteria, true);
+			if (rows.isEmpty()) {
+				throw new IllegalArgumentException("userinfoapply not found: " + data.get(id));
+			}
+			rows.get(0).put("userinfoParentCode", data.get("userinfoParentCode"));
+			Map<String, Object> userinfo = key("userinfoCode", rows.get(0).get("userinfoCode"));
+			userinfo.put("tenantCode", data.get("tenantCode"));
+			userinfo.put("userinfoParentCode", data.get("userinfoParentCode"));
 			return updateUserinfo(userinfo);
 		});
 		BackendStandIn.on("um.collect.updateCollectDataStateByOpCode", p -> {

@@ -2240,7 +2240,7 @@ public class orgEmployeeCon extends SpringmvcController {
                 List<OrgEmployeeReDomain> employeeList = new ArrayList<>();
                 for (OrgEmployeeReDomain EmployeeReDomain : orgEmployeeList) {
                     if (!employeecodemap.isEmpty() && StringUtils.isNotBlank(employeecodemap.get(EmployeeReDomain.getEmployeeCode()))
-                            || EmployeeReDomain.getPositionCode().equals("1200001")) {
+                            || "1200001".equals(EmployeeReDomain.getPositionCode())) {
                         continue;
                     }
                     employeeList.add(EmployeeReDomain);

@@ -323,7 +323,7 @@ public class UserMerchantCon extends UserComCon{
 			scShopdeDomain.setTenantCode(getTenantCode(request));
 			// 获取channel
 			scShopdeDomain.setChannelCode(channelCode);
-			scShopdeDomain.setChannelCode(BaseInterUtil.getChannelName(channelCode,tenantCode));
+			scShopdeDomain.setChannelName(BaseInterUtil.getChannelName(channelCode,tenantCode));
 
 			HtmlJsonReBean shopde = scShopdeService.saveShopde(scShopdeDomain);
 			if(null == shopde) {

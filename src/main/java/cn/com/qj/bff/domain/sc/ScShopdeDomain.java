@@ -50,6 +50,10 @@ public class ScShopdeDomain extends BaseDomain implements Serializable {
 	@ColumnName("渠道代码")
 	private String channelCode;
 
+	/** 渠道名称*/
+	@ColumnName("渠道名称")
+	private String channelName;
+
 	/** 租户ID*/
 	@ColumnName("租户ID")
 	private String tenantCode;
@@ -199,6 +203,19 @@ public class ScShopdeDomain extends BaseDomain implements Serializable {
 	 */
 	public String getChannelCode() {
 		return this.channelCode;
+	}
+
+	public void setChannelName(String channelName) {
+		this.channelName = channelName;
+	}
+
+	/**
+	 * 渠道名称
+	 *
+	 * @return channelName
+	 */
+	public String getChannelName() {
+		return this.channelName;
 	}
 
 	public void setTenantCode(String tenantCode) {

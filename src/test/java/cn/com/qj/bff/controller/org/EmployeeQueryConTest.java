@@ -93,11 +93,12 @@ class EmployeeQueryConTest extends EmployeeTestSupport {
 		member("Departemp", a, "d1", "positionName", "部门成员");
 		member("Departemp", b, "d1", "positionName", "部门主管");
 		member("Departemp", c, "d2");
+		ok("saveEmployeePlus.json", member, "companyCode", "c1", "employeeName", "E", "employeePhone", phone(), "departCode", "d1");
 		assertEquals(List.of("D"), field(call("queryEmployeeUnassigned.json", member, "userCode", (String) a.get("userCode")), "employeeName"));
 		Object inD1 = call("queryEmployeePageInDepart.json", member, "departCode", "d1");
-		assertEquals(List.of("B", "A"), field(inD1, "employeeName"));
-		assertEquals(List.of("部门主管", "部门成员"), field(inD1, "positionName"));
-		assertEquals(List.of("Sales", "Sales"), field(inD1, "departName"));
+		assertEquals(List.of("E", "B", "A"), field(inD1, "employeeName"));
+		assertEquals(List.of("部门成员", "部门主管", "部门成员"), field(inD1, "positionName"));
+		assertEquals(List.of("Sales", "Sales", "Sales"), field(inD1, "departName"));
 		assertEquals(List.of("D", "C"), field(call("queryEmployeePageNotDepart.json", member, "departCode", "d1"), "employeeName"));
 		assertNull(call("queryEmployeeUnassigned.json", member));
 	}
@@ -131,6 +132,8 @@ class EmployeeQueryConTest extends EmployeeTestSupport {
 		assertEquals(List.of("部门成员"), field(positions.get("departPositionList"), "positionName"));
 		assertEquals(List.of("总经理"), field(positions.get("companyPositionList"), "positionName"));
 		assertNull(call("getEmployeePageByCode.json", member, "employeeCode", "nobody"));
+		String noUser = (String) put("Employee", "employeeName", "NoUser", "companyCode", "c1").get("employeeCode");
+		assertNull(answer("getEmployeePageByCode.json", member, "employeeCode", noUser).get("umUserReDomainBean"));
 		assertNull(call("getEmployee.json", member));
 	}
 

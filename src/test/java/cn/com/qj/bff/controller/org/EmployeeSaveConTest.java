@@ -230,5 +230,7 @@ class EmployeeSaveConTest extends EmployeeTestSupport {
 		assertEquals(row("User", "userPhone", b).get("userCode"), row("Employee", "employeePhone", b).get("userCode"));
 		ok("saveEmployeeNotPositionDepartExect.json", member, "orgEmployeeDomainStr", json(List.of(
 				Map.of("employeeName", "F", "employeePhone", phone(), "companyShortname", "Acme"))));
+		String bUser = (String) row("Employee", "employeePhone", b).get("userCode");
+		assertEquals(List.of("F"), field(call("queryEmployeeUnassignedByC.json", session("userCode", bUser)), "employeeName"));
 	}
 }

@@ -104,6 +104,7 @@ class UserMerchantJobsTest extends UserMerchantTestBase {
 		assertEquals("P912", userinfo.get("userinfoParentCode"));
 		String code = (String) userinfo.get("userinfoCode");
 		assertEquals("Op Shop", row("Shopde", "memberCode", code).get("shopdeName"));
+		assertEquals("qjweb", row("Shopde", "memberCode", code).get("channelCode"));
 		List<Map<String, Object>> sites = rows("Tginfo", "memberCode", code);
 		assertEquals(new HashSet<>(Arrays.asList("op.a.qj.cn", "b.qj.cn")), values(sites, "tginfoExchangeurl"));
 		for (Map<String, Object> site : sites) {
@@ -145,6 +146,7 @@ class UserMerchantJobsTest extends UserMerchantTestBase {
 			assertEquals("139****5678", row.get("userinfoConPhone").asText(), fuzzy);
 			assertEquals("z****@qj.cn", row.get("userinfoConEmail").asText(), fuzzy);
 			assertEquals("139****4001", row.get("userinfoPhone").asText(), fuzzy);
+			assertEquals(Set.of("List Two"), names(call(fuzzy, OPERATOR, "userinfoCompname", "List Tw")), fuzzy);
 		}
 		assertEquals("List Shop", call("queryUserMerchantPageForList", OPERATOR, "userinfoCode", one).at("/list/0/shopdeName").asText());
 		JsonNode commission = call("queryOrderCommissionUserMerchantPage", OPERATOR, "userinfoCode", one).at("/list/0");
@@ -275,10 +277,14 @@ class UserMerchantJobsTest extends UserMerchantTestBase {
 
 	@Test
 	void assignsMerchantToParentUser() throws Exception {
+		merchant("Other Co", "13909129002");
 		String code = (String) merchant("Assign Co", "13909129001").get("userinfoCode");
+		Map<String, Object> apply = map("userinfoCode", code);
+		BackendStandIn.save("Userinfoapply", apply);
 		JsonNode answer = call("updateUserinfoByMerchantToUser", OPERATOR, "userinfoapplyjson",
-				"{\"userinfoCode\":\"" + code + "\",\"userinfoParentCode\":\"AP912\"}");
+				"{\"userinfoapplyId\":" + apply.get("userinfoapplyId") + ",\"userinfoParentCode\":\"AP912\"}");
 		assertTrue(answer.get("success").asBoolean(), answer.toString());
+		assertEquals("AP912", apply.get("userinfoParentCode"));
 		String member = "{\"userPcode\":\"x\",\"userinfoParentCode\":\"AP912\",\"tenantCode\":\"" + TENANT + "\"}";
 		assertEquals(Set.of("Assign Co"), names(call("queryUserMerchantPm", member)));
 	}
