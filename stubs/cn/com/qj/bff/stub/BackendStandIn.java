@@ -269,7 +269,7 @@ public class BackendStandIn {
 	}
 
 	/** The rows the key criteria name; none is an error. */
-	private static List<Map<String, Object>> found(String name, Map<String, Object> keys) {
+	static List<Map<String, Object>> found(String name, Map<String, Object> keys) {
 		List<Map<String, Object>> rows = find(name, keys, true);
 		if (rows.isEmpty()) {
 			throw new IllegalArgumentException(name + " not found: " + keys);

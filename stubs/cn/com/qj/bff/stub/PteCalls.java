@@ -71,22 +71,14 @@ public class PteCalls {
 		for (Object code : (List<?>) BackendStandIn.json(p.get("balanceopCodeList"))) {
 			Map<String, Object> criteria = UmCalls.key("balanceopCode", code);
 			criteria.put("tenantCode", p.get("tenantCode"));
-			List<Map<String, Object>> rows = BackendStandIn.find("Balanceop", criteria, true);
-			if (rows.isEmpty()) {
-				throw new IllegalArgumentException("balanceop not found: " + code);
-			}
-			orders.addAll(rows);
+			orders.addAll(BackendStandIn.found("Balanceop", criteria));
 		}
 		return orders;
 	}
 
 	/** The uploaded contract the criteria name; none is an error. */
 	private static Map<String, Object> contract(Map<String, Object> criteria) {
-		List<Map<String, Object>> rows = BackendStandIn.find("ExContract", criteria, true);
-		if (rows.isEmpty()) {
-			throw new IllegalArgumentException("contract not found: " + criteria.get("contractNo"));
-		}
-		return rows.get(0);
+		return BackendStandIn.found("ExContract", criteria).get(0);
 	}
 
 	private static String codeKey(Map<String, String> p) {

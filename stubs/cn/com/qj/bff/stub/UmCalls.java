@@ -70,11 +70,7 @@ public class UmCalls {
 			Object quaList = data.remove("umUserinfoQuaDomainList");
 			Object userPwsswd = data.remove("userPwsswd");
 			String id = null != data.get("userinfoId") ? "userinfoId" : "userinfoCode";
-			List<Map<String, Object>> rows = BackendStandIn.find("Userinfo", key(id, data.get(id)), true);
-			if (rows.isEmpty()) {
-				throw new IllegalArgumentException("userinfo not found: " + data.get(id));
-			}
-			Map<String, Object> userinfo = rows.get(0);
+			Map<String, Object> userinfo = BackendStandIn.found("Userinfo", key(id, data.get(id))).get(0);
 			BackendStandIn.merge(userinfo, data);
 			if (quaList instanceof List) {
 				Map<String, Object> owner = key("userinfoCode", userinfo.get("userinfoCode"));
@@ -101,12 +97,9 @@ public class UmCalls {
 					: null != data.get("userinfoapplyCode") ? "userinfoapplyCode" : "userinfoCode";
 			Map<String, Object> criteria = key(id, data.get(id));
 			criteria.put("tenantCode", data.get("tenantCode"));
-			List<Map<String, Object>> rows = BackendStandIn.find("Userinfoapply", criteria, true);
-			if (rows.isEmpty()) {
-				throw new IllegalArgumentException("userinfoapply not found: " + data.get(id));
-			}
-			rows.get(0).put("userinfoParentCode", data.get("userinfoParentCode"));
-			Map<String, Object> userinfo = key("userinfoCode", rows.get(0).get("userinfoCode"));
+			Map<String, Object> apply = BackendStandIn.found("Userinfoapply", criteria).get(0);
+			apply.put("userinfoParentCode", data.get("userinfoParentCode"));
+			Map<String, Object> userinfo = key("userinfoCode", apply.get("userinfoCode"));
 			userinfo.put("tenantCode", data.get("tenantCode"));
 			userinfo.put("userinfoParentCode", data.get("userinfoParentCode"));
 			return updateUserinfo(userinfo);
@@ -152,11 +145,7 @@ public class UmCalls {
 	private static Object updateUserinfo(Map<String, Object> data) {
 		Map<String, Object> criteria = key("userinfoCode", data.get("userinfoCode"));
 		criteria.put("tenantCode", data.get("tenantCode"));
-		List<Map<String, Object>> rows = BackendStandIn.find("Userinfo", criteria, true);
-		if (rows.isEmpty()) {
-			throw new IllegalArgumentException("userinfo not found: " + data.get("userinfoCode"));
-		}
-		BackendStandIn.merge(rows.get(0), data);
+		BackendStandIn.merge(BackendStandIn.found("Userinfo", criteria).get(0), data);
 		return data.get("userinfoCode");
 	}
 
