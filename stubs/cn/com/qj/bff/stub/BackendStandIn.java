@@ -3,7 +3,8 @@
  * wh, cmc, busdata), which are not part of this project. An HTTP server from the JDK on the host
  * and port of the qj.backend.url setting, started with the program, keeping in-memory tables, one
  * per name in the API code's last part (saveBalanceop, getBalanceop, queryBalanceopPage all work on
- * Balanceop). It answers {"sysRecode":"success","dataObj":...} or {"sysRecode":"error","msg":...}.
+ * Balanceop; a save reads its row from the parameter named <...><Name>Domain). It answers
+ * {"sysRecode":"success","dataObj":...} or {"sysRecode":"error","msg":...}.
  * Calls that are no table operation are registered with on(apiCode, call) by the *Calls classes.
  */
 package cn.com.qj.bff.stub;
@@ -138,7 +139,10 @@ public class BackendStandIn {
 			return codes;
 		}
 		if (null != (m = op("save(\\w+)", method))) {
-			return save(m.group(1), jsonObject(params));
+			String domain = "\\w*" + m.group(1).toLowerCase() + "domain(bean)?";
+			Map<String, String> named = new LinkedHashMap<>(params);
+			named.keySet().removeIf(key -> !key.toLowerCase().matches(domain));
+			return save(m.group(1), jsonObject(named));
 		}
 		if (null != (m = op("get(\\w+?)(By\\w+)?", method))) {
 			List<Map<String, Object>> rows = find(m.group(1), criteria, true);

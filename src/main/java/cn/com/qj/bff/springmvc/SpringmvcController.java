@@ -73,7 +73,7 @@ public abstract class SpringmvcController {
 		for (Map.Entry<String, String[]> entry : request.getParameterMap().entrySet()) {
 			param.put(entry.getKey(), String.join(",", entry.getValue()));
 		}
-		if (StringUtils.isBlank(param.get("tenantCode"))) {
+		if (StringUtils.isBlank(param.get("tenantCode")) || null != getUserSession(request)) {
 			param.put("tenantCode", getTenantCode(request));
 		}
 		return param;

@@ -573,7 +573,7 @@ public class OpsumlistCon extends SpringmvcController {
                 return Integer.parseInt((String) result);
             }
         } catch (InterruptedException | ExecutionException e) {
-            return 0;
+            throw new ApiException("操作失败");
         }
         return 0;
     }
@@ -703,6 +703,7 @@ public class OpsumlistCon extends SpringmvcController {
             paramToday.put("opsumDate",today);
             paramToday.put("opsumType",sumType);
             paramToday.put("opsumDimcode",userPcode);
+            paramToday.put("opsumDimname",opsumDimname);
             SupQueryResult<DaOpsumReDomain> daOpsumReDomainSupQueryResult2 =
                     daOpsumService.queryOpsumPage(paramToday);
             if (null != daOpsumReDomainSupQueryResult2 && !daOpsumReDomainSupQueryResult2.getList().isEmpty()) {
@@ -798,6 +799,7 @@ public class OpsumlistCon extends SpringmvcController {
             paramToday.put("opsumDate",today);
             paramToday.put("opsumType",sumType);
             paramToday.put("opsumDimcode",userPcode);
+            paramToday.put("opsumDimname",opsumDimname);
             logger.error(".queryOpsumListPageCommm.paramToday===",
                     JsonUtil.buildNormalBinder().toJson(paramToday));
             SupQueryResult<DaOpsumReDomain> daOpsumReDomainSupQueryResult2 =

@@ -215,7 +215,7 @@ public class orgEmployeeCon extends SpringmvcController {
                 if (orgDepartempReDomainSupQueryResult == null || ListUtil.isEmpty(orgDepartempReDomainSupQueryResult.getList())) {
                     logger.error(CODE + ".queryEmployeePageByCompany.orgDepartempReDomainSupQueryResult IS null", departMap);
                 }
-                if (ListUtil.isNotEmpty(orgDepartempReDomainSupQueryResult.getList())) {
+                if (null != orgDepartempReDomainSupQueryResult && ListUtil.isNotEmpty(orgDepartempReDomainSupQueryResult.getList())) {
                     List<OrgDepartempReDomain> departempList = orgDepartempReDomainSupQueryResult.getList();
                     if (null != departempList) {
                         Map<String, Object> departmap = new HashMap<String, Object>();
@@ -309,7 +309,7 @@ public class orgEmployeeCon extends SpringmvcController {
             }
         }
         OrgEmployeeReDomain orgEmployeeReDomain = orgEmployeeService.getEmployee(employeeId);
-        if (null == orgEmployeeReDomain) {
+        if (null == orgEmployeeReDomain || !employeePhone.equals(orgEmployeeReDomain.getEmployeePhone())) {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "该雇员不存在");
         }
         return orgEmployeeService.deleteEmployee(employeeId);
@@ -372,12 +372,13 @@ public class orgEmployeeCon extends SpringmvcController {
             orgEmployeeDomain.setChannelName(channelName);
             orgEmployeeDomain.setCompanyCode(companyCode);
             orgEmployeeDomain.setTenantCode(tenantCode);
+            if (null != umUserinfoReDomainBean && null != umUserinfoReDomainBean.getUserinfoQuality()
+                    && umUserinfoReDomainBean.getUserinfoQuality().contains("emp")) {
+                return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "该用户已经是员工");
+            }
             HtmlJsonReBean htmlJsonReBean = orgEmployeeService.saveEmployee(orgEmployeeDomain);
             if (null != umUserinfoReDomainBean && htmlJsonReBean.isSuccess()) {
                 //在用户中心添加员工角色
-                if (umUserinfoReDomainBean.getUserinfoQuality().contains("emp")) {
-                    return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "该用户已经是员工");
-                }
                 String qualityRole = userBaseService.getQualityCode(tenantCode, "emp");
                 umUserinfoReDomainBean.setUserinfoQuality(umUserinfoReDomainBean.getUserinfoQuality() + ",emp");
                 umUserinfoReDomainBean.setRoleCode(umUserinfoReDomainBean.getUserinfoSort() + "," + qualityRole);
@@ -438,7 +439,11 @@ public class orgEmployeeCon extends SpringmvcController {
             this.saveUmuser(orgEmployeeDomain.getEmployeePhone(), orgEmployeeDomain.getEmployeePhone(), orgEmployeeDomain.getUserPwsswd(), 1, tenantCode, null, orgPosition.getRoleCode(), orgEmployeeDomain.getCompanyCode(), orgEmployeeDomain.getCompanyShortname(),channelCode, channelName);
             Map<String, Object> map = new HashMap<>();
             map.put("userPhone", orgEmployeeDomain.getEmployeePhone());
+            map.put("tenantCode", tenantCode);
             List<UmUserReDomainBean> umUserReDomainBeans = userService.queryUserList(map);
+            if (ListUtil.isEmpty(umUserReDomainBeans)) {
+                return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "添加失败");
+            }
             orgEmployeeDomain.setUserCode(umUserReDomainBeans.get(0).getUserCode());
             orgEmployeeDomain.setUserinfoCode(umUserReDomainBeans.get(0).getUserPcode());
         }
@@ -1549,7 +1554,7 @@ public class orgEmployeeCon extends SpringmvcController {
         }
         String tenantCode = getTenantCode(request);
         //先把部门员工中间表的值改了
-        SupQueryResult<OrgDepartempReDomain> queryDepartemp = orgDepartService.queryDepartempPage(getQueryMapParam("employeeCode,tenantCode", orgEmployeeDomain.getEmployeeCode(), orgEmployeeDomain.getTenantCode()));
+        SupQueryResult<OrgDepartempReDomain> queryDepartemp = orgDepartService.queryDepartempPage(getQueryMapParam("employeeCode,tenantCode", orgEmployeeDomain.getEmployeeCode(), tenantCode));
         List<OrgDepartempReDomain> orgDepartemps = queryDepartemp.getList();
         String channelCode = BaseInterUtil.getChannelCode(request);
         String channelName = BaseInterUtil.getChannelName(channelCode,tenantCode);
@@ -1723,19 +1728,23 @@ public class orgEmployeeCon extends SpringmvcController {
         map.put("employeeCode",employee.getEmployeeCode());
         SupQueryResult<OrgDepartempReDomain> orgDepartemp = orgDepartService.queryDepartempPage(map);
         if (null!=orgDepartemp && ListUtil.isNotEmpty(orgDepartemp.getList()) && orgDepartemp.getList().size()>0){
-            HtmlJsonReBean htmlJsonReBean = orgDepartService.deleteDepartemp(orgDepartemp.getList().get(0).getDepartempId());
-            if (null==htmlJsonReBean || !htmlJsonReBean.isSuccess()){
-                logger.error(CODE + ".deleteEmployee.deleteDepartemp", JsonUtil.buildNormalBinder().toJson(orgDepartemp));
-                return htmlJsonReBean;
+            for (OrgDepartempReDomain departemp : orgDepartemp.getList()) {
+                HtmlJsonReBean htmlJsonReBean = orgDepartService.deleteDepartemp(departemp.getDepartempId());
+                if (null==htmlJsonReBean || !htmlJsonReBean.isSuccess()){
+                    logger.error(CODE + ".deleteEmployee.deleteDepartemp", JsonUtil.buildNormalBinder().toJson(orgDepartemp));
+                    return htmlJsonReBean;
+                }
             }
         }
         //群组中间表删除
         SupQueryResult<OrgGroupempReDomain> orgGroupemp = orgGroupService.queryGroupempPage(map);
         if (null!=orgGroupemp && ListUtil.isNotEmpty(orgGroupemp.getList()) && orgGroupemp.getList().size()>0){
-            HtmlJsonReBean htmlJsonReBean = orgGroupService.deleteGroupemp(orgGroupemp.getList().get(0).getGroupempId());
-            if (null==htmlJsonReBean || !htmlJsonReBean.isSuccess()){
-                logger.error(CODE + ".deleteEmployee.deleteGroupemp", JsonUtil.buildNormalBinder().toJson(orgGroupemp));
-                return htmlJsonReBean;
+            for (OrgGroupempReDomain groupemp : orgGroupemp.getList()) {
+                HtmlJsonReBean htmlJsonReBean = orgGroupService.deleteGroupemp(groupemp.getGroupempId());
+                if (null==htmlJsonReBean || !htmlJsonReBean.isSuccess()){
+                    logger.error(CODE + ".deleteEmployee.deleteGroupemp", JsonUtil.buildNormalBinder().toJson(orgGroupemp));
+                    return htmlJsonReBean;
+                }
             }
         }
         return orgEmployeeService.deleteEmployee(employeeId);
@@ -2374,7 +2383,7 @@ public class orgEmployeeCon extends SpringmvcController {
             if(null!=orgEmployeeReDomainSupQueryResult && ListUtil.isNotEmpty(orgEmployeeReDomainSupQueryResult.getList())){
                 List<OrgEmployeeReDomain>list=orgEmployeeReDomainSupQueryResult.getList();
                 Map<String,Object>map=new HashMap<>();
-                map.put("tenantcode",getTenantCode(request));
+                map.put("tenantCode",getTenantCode(request));
                 for (OrgEmployeeReDomain employee:list){
                     map.put("employeeCode",employee.getEmployeeCode());
                     //查询部门
@@ -2451,17 +2460,6 @@ public class orgEmployeeCon extends SpringmvcController {
         }
         OrgEmployeeDomain orgEmployeeDomain=(OrgEmployeeDomain)JsonUtil.buildNormalBinder().getJsonToObject(params, OrgEmployeeDomain.class);
         String tenantCode=getTenantCode(request);
-        //删除部门
-        Map<String,Object>departempmap=new HashMap<>();
-        departempmap.put("employeeCode",orgEmployeeDomain.getEmployeeCode());
-        departempmap.put("tenantCode",tenantCode);
-        List<OrgDepartempReDomain>departempList=orgDepartService.queryDepartempPage(departempmap).getList();
-        if (null!=departempList){
-            for (OrgDepartempReDomain departempReDomain:departempList){
-                orgDepartService.deleteDepartempByCode(tenantCode,departempReDomain.getDepartempCode());
-            }
-        }
-
         //查询配置中默认职位
         Map<String,Object>ddmap=new HashMap<>();
         ddmap.put("flagSettingScope","default");
@@ -2504,6 +2502,16 @@ public class orgEmployeeCon extends SpringmvcController {
                     orgDepartempDomain.setChannelCode(channelCode);
                     orgDepartempDomain.setChannelName(channelName);
                     orgdepartList.add(orgDepartempDomain);
+                }
+                //删除部门
+                Map<String,Object>departempmap=new HashMap<>();
+                departempmap.put("employeeCode",orgEmployeeDomain.getEmployeeCode());
+                departempmap.put("tenantCode",tenantCode);
+                List<OrgDepartempReDomain>departempList=orgDepartService.queryDepartempPage(departempmap).getList();
+                if (null!=departempList){
+                    for (OrgDepartempReDomain departempReDomain:departempList){
+                        orgDepartService.deleteDepartempByCode(tenantCode,departempReDomain.getDepartempCode());
+                    }
                 }
                 HtmlJsonReBean departemp=orgDepartService.saveDepartempBatch(orgdepartList);
                 if (null==departemp){
@@ -2666,6 +2674,7 @@ public class orgEmployeeCon extends SpringmvcController {
             Map<String, Object> map = new HashMap<String, Object>();
             map.put("tenantCode", tenantCode);
             map.put("userinfoCode", userinfoByCode.getUserinfoParentCode());
+            param.putAll(map);
             return orgEmployeeService.queryEmployeePage(param);
         }
         return null;
@@ -2729,7 +2738,7 @@ public class orgEmployeeCon extends SpringmvcController {
             SupQueryResult<OrgEmployeeReDomain> orgEmployeeReDomain = orgEmployeeService.queryEmployeePage(map);
             List<OrgEmployeeReDomain> employeeReDomain = orgEmployeeReDomain.getList();
             List<OrgDepartempDomain> orgdepartempList = orgEmployeeDomain.getOrgdepartempList();
-            String employeeCode = employeeReDomain.get(0).getEmployeeCode();
+            String employeeCode = (String) employee.getDataObj();
             if (orgdepartempList == null) {
                 return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "orgdepartempList 为空");
             }
@@ -2793,7 +2802,7 @@ public class orgEmployeeCon extends SpringmvcController {
                 empDepart.setOrgUsercode(orgEmployeeReDomain.getUserCode());
                 empDepart.setPositionCode(orgEmployeeReDomain.getPositionCode());
                 empDepart.setPositionName(orgEmployeeReDomain.getPositionName());
-                empDepart.setUserinfoCode(orgEmployeeReDomain.getEmployeeEmail());
+                empDepart.setUserinfoCode(orgEmployeeReDomain.getUserinfoCode());
             }
             htmlJsonReBean = orgDepartService.saveDepartempBatch(orgEmployeeDomain.getOrgdepartempList());
             if ("error".equals(htmlJsonReBean.getSysRecode())) {

@@ -294,6 +294,7 @@ public class PteBalancelistCon extends SpringmvcController {
             userinfoList = umUserinfoReDomainBeanSupQueryResult.getList();
         }
         userinfoList.addAll(uiList);
+        long total = 0;
         for (int i = 0; i < userinfoList.size(); i++) {
             param.put("memberCode", userinfoList.get(i).getUserinfoCode());
             param.put("balanceType", "shsettl");
@@ -302,6 +303,7 @@ public class PteBalancelistCon extends SpringmvcController {
             if (pteBalancelistReDomainSupQueryResult != null) {
                 List<PteBalancelistReDomain> list = pteBalancelistReDomainSupQueryResult.getList();
                 AllList.addAll(list);
+                total += pteBalancelistReDomainSupQueryResult.getTotal();
             }
         }
         SupQueryResult<PteBalancelistReDomain> supQueryResult = new SupQueryResult<>();
@@ -312,6 +314,7 @@ public class PteBalancelistCon extends SpringmvcController {
         }
         supQueryResult.setList(AllList);
         supQueryResult.setRows(AllList);
+        supQueryResult.setTotal(total);
         return supQueryResult;
     }
     /**

@@ -430,6 +430,7 @@ public class UserMerchantCon extends UserComCon{
 			saveMerchantDefaultMenu(request,userinfoCode, umUserDomainBean.getUserinfoCompname());
 		} catch (Exception e) {
 			logger.error(CODE + ".saveUserMerchantYzf", e);
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "添加失败");
 		}
 		return new HtmlJsonReBean();
 	}
@@ -867,7 +868,7 @@ public class UserMerchantCon extends UserComCon{
 			logger.error(CODE + ".updateUserMerchant","umUserinfoDomainBean is null");
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
 		}
-		UmUserReDomainBean userByUserPhone = userService.getUserByUserPhone(umUserinfoDomainBean.getUserPhone(), umUserinfoDomainBean.getTenantCode());
+		UmUserReDomainBean userByUserPhone = userService.getUserByUserPhone(umUserinfoDomainBean.getUserPhone(), getTenantCode(request));
 		if (null != userByUserPhone && !StringUtils.equals(userByUserPhone.getUserCode(),
 				umUserinfoDomainBean.getUserCode())) {
 			logger.error(CODE + ".getUserByUserPhone","userPhone手机号已存在");
@@ -1591,6 +1592,7 @@ public class UserMerchantCon extends UserComCon{
 				}
 				umUserDomainBean.setProvinceCode(pcode);
 			}
+			pcode = umUserDomainBean.getProvinceCode();
 			if (StringUtils.isBlank(umUserDomainBean.getCityCode()) && StringUtils.isNotBlank(pcode)
 					&& StringUtils.isNotBlank(umUserDomainBean.getCityName())){
 				ccode =  amap.get(pcode + "-" + umUserDomainBean.getCityName());
@@ -1605,6 +1607,7 @@ public class UserMerchantCon extends UserComCon{
 				}
 				umUserDomainBean.setCityCode(ccode);
 			}
+			ccode = umUserDomainBean.getCityCode();
 			if (StringUtils.isBlank(umUserDomainBean.getAreaCode()) && StringUtils.isNotBlank(ccode)
 					&& StringUtils.isNotBlank(umUserDomainBean.getAreaName())){
 				qcode =  amap.get(ccode + "-" + umUserDomainBean.getAreaName());
@@ -1643,7 +1646,7 @@ public class UserMerchantCon extends UserComCon{
 				if (StringUtils.isNotBlank(error)) {
 					error += ";";
 				}
-				error += "【" + param.get("userinfoCompname") + "】" + re.getMsg();
+				error += "【" + param.get("userinfoCompname") + "】" + (null == re ? "保存异常" : re.getMsg());
 			}
 		}
 		if (StringUtils.isBlank(error)) {
@@ -1768,7 +1771,7 @@ public class UserMerchantCon extends UserComCon{
 		for (UmUserDomainBean umUserDomainBean : umUserDomainBeanList) {
 			//验证邮箱是否已经存在
 			Map<String,Object> pm = new HashMap<>();
-			pm.put("tenantCode", umUserDomainBean.getTenantCode());
+			pm.put("tenantCode", tenantCode);
 			SupQueryResult<UmUserinfoReDomainBean> supQueryResult = new SupQueryResult<>();
 			if (StringUtils.isNotBlank(umUserDomainBean.getUserEmial())){
 				pm.put("userEmial", umUserDomainBean.getUserEmial());
@@ -1817,6 +1820,7 @@ public class UserMerchantCon extends UserComCon{
 				}
 				umUserDomainBean.setProvinceCode(pcode);
 			}
+			pcode = umUserDomainBean.getProvinceCode();
 			if (StringUtils.isBlank(umUserDomainBean.getCityCode()) && StringUtils.isNotBlank(pcode)
 					&& StringUtils.isNotBlank(umUserDomainBean.getCityName())){
 				ccode =  amap.get(pcode + "-" + umUserDomainBean.getCityName());
@@ -1831,6 +1835,7 @@ public class UserMerchantCon extends UserComCon{
 				}
 				umUserDomainBean.setCityCode(ccode);
 			}
+			ccode = umUserDomainBean.getCityCode();
 			if (StringUtils.isBlank(umUserDomainBean.getAreaCode()) && StringUtils.isNotBlank(ccode)
 					&& StringUtils.isNotBlank(umUserDomainBean.getAreaName())){
 				qcode =  amap.get(ccode + "-" + umUserDomainBean.getAreaName());
@@ -1869,7 +1874,7 @@ public class UserMerchantCon extends UserComCon{
 				if (StringUtils.isNotBlank(error)) {
 					error += ";";
 				}
-				error += "【" + param.get("userinfoCompname") + "】" + re.getMsg();
+				error += "【" + param.get("userinfoCompname") + "】" + (null == re ? "保存异常" : re.getMsg());
 			}
 		}
 		HtmlJsonReBean htmlJsonReBean = new HtmlJsonReBean();

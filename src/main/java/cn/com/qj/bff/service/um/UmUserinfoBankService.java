@@ -103,7 +103,7 @@ public class UmUserinfoBankService extends SupperFacade {
 	    // 将租户代码放入参数映射中
 	    pmap.putParam("tenantCode", tenantCode);
 	    // 将用户银行卡代码放入参数映射中
-	    pmap.putParam("groupCode", userinfoBankCode);
+	    pmap.putParam("userinfoBankCode", userinfoBankCode);
 	    // 将新的数据状态放入参数映射中
 	    pmap.putParam("dataState", dataState);
 	    // 将旧的数据状态放入参数映射中

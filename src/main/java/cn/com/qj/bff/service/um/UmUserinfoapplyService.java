@@ -16,7 +16,7 @@ public class UmUserinfoapplyService extends SupperFacade {
 	 */
 	public HtmlJsonReBean saveUmUserinfoChannel(UmUserinfoapplyDomain umUserinfoapplyDomain) {
 		PostParamMap<String,Object> pmap = new PostParamMap<String,Object>("um.umUserinfoapply.saveUserinfoapply");
-		pmap.putParamToJson("umUserinfoblakDomain", umUserinfoapplyDomain);
+		pmap.putParamToJson("umUserinfoapplyDomain", umUserinfoapplyDomain);
 		return htmlIBaseService.sendMesReBean(pmap);
 	}
 

@@ -80,6 +80,7 @@ class EmployeeChangeConTest extends EmployeeTestSupport {
 		assertEquals("参数为空", error("updateDepartempByPC.json", member));
 		BackendStandIn.table("FalgSetting").removeAll(rows("FalgSetting", "flagSettingType", "department"));
 		assertEquals("null", error("updateDepartempByCodeForB.json", member, "params", params));
+		assertEquals(List.of("d2", "d3"), field(rows("Departemp", "employeeCode", code(zhang)), "departCode"));
 	}
 
 	@Test
@@ -136,7 +137,7 @@ class EmployeeChangeConTest extends EmployeeTestSupport {
 	}
 
 	@Test
-	void deletingRemovesTheEmployeeItsFirstMembershipsAndDisablesItsUserinfo() throws Exception {
+	void deletingRemovesTheEmployeeItsMembershipsAndDisablesItsUserinfo() throws Exception {
 		Map<String, Object> zhang = added("Zhang");
 		Map<String, Object> li = added("Li");
 		member("Departemp", zhang, "d1");
@@ -163,6 +164,10 @@ class EmployeeChangeConTest extends EmployeeTestSupport {
 		assertEquals("参数不全", error("removeDistributoRIdentity.json", self, "employeeId", id, "employeePhone", phone));
 		assertEquals("手机号错误", error("removeDistributoRIdentity.json", self, "employeeId", id, "employeePhone", phone(), "code", code));
 		assertEquals("验证码错误或已失效", error("removeDistributoRIdentity.json", self, "employeeId", id, "employeePhone", phone, "code", "0" + code));
+		Map<String, Object> b = employee("B", "c1");
+		assertEquals("该雇员不存在", error("removeDistributoRIdentity.json", self, "employeeId", b.get("employeeId").toString(), "employeePhone", phone, "code", code));
+		assertEquals(1, rows("Employee", "employeeCode", code(b)).size());
+		code = (String) BackendStandIn.call("um.userBase.sendExecuteRandom", Map.of("randomType", "0", "userPhone", phone, "tenantCode", tenant));
 		ok("removeDistributoRIdentity.json", self, "employeeId", id, "employeePhone", phone, "code", code);
 		assertEquals(List.of(), rows("Employee", "employeePhone", phone));
 		assertEquals("验证码错误或已失效", error("removeDistributoRIdentity.json", self, "employeeId", id, "employeePhone", phone, "code", code));

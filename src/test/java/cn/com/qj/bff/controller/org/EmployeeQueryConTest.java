@@ -73,6 +73,8 @@ class EmployeeQueryConTest extends EmployeeTestSupport {
 		employee("Other", "c2").put("userinfoCode", "m1");
 		List<Object> both = List.of("B", "A");
 		assertEquals(List.of("Other"), field(call("queryEmployeePageByCompany.json", member), "employeeName"));
+		put("Userinfo", "userinfoCode", "I-x", "userinfoParentCode", "m1");
+		assertEquals(List.of("Other"), field(call("queryEmployeePageForUserinfoCode.json", member, "userinfoCode", "I-x"), "employeeName"));
 		assertEquals(both, field(call("queryEmployeePageByCompanyCode.json", member, "companyCode", "c1"), "employeeName"));
 		assertEquals(both, field(call("queryEmployeePageByLogin.json", member), "employeeName"));
 		assertEquals(both, field(call("queryCompanyEmployeeByApp.json", member), "employeeName"));

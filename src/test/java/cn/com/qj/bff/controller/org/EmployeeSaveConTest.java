@@ -3,6 +3,8 @@ package cn.com.qj.bff.controller.org;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import cn.com.qj.bff.stub.BackendStandIn;
+
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -36,6 +38,10 @@ class EmployeeSaveConTest extends EmployeeTestSupport {
 			assertEquals(phone, row("Userinfo", "userinfoCode", (String) user.get("userPcode")).get("userinfoPhone"));
 		}
 		assertEquals("添加失败", error("saveEmployee.json", member, "companyCode", "c9", "employeeName", "Wu", "employeePhone", phone()));
+		String elsewhere = phone();
+		BackendStandIn.save("User", map("userPhone", elsewhere, "tenantCode", "66999999"));
+		String code = (String) ok("saveEmployee.json", member, "companyCode", "c1", "employeeName", "Qian", "employeePhone", elsewhere);
+		assertEquals(tenant, row("User", "userCode", (String) row("Employee", "employeeCode", code).get("userCode")).get("tenantCode"));
 	}
 
 	@Test
@@ -107,6 +113,10 @@ class EmployeeSaveConTest extends EmployeeTestSupport {
 				userinfo.get("companyCode"), userinfo.get("userinfoParentCode"), userinfo.get("employeeCode")));
 		assertEquals("c1", row("Employee", "employeeCode", code).get("companyCode"));
 		assertEquals("该用户已经是员工", error("accordingRegistrantSaveEmployee.json", member, "employeeName", "R", "employeePhone", phone));
+		assertEquals(1, rows("Employee", "employeePhone", phone).size());
+		String plain = phone();
+		put("Userinfo", "userinfoPhone", plain);
+		ok("accordingRegistrantSaveEmployee.json", member, "employeeName", "P", "employeePhone", plain);
 		ok("accordingRegistrantSaveEmployee.json", member, "employeeName", "S", "employeePhone", phone());
 		assertEquals("该登录者无公司", error("accordingRegistrantSaveEmployee.json", session("userPcode", "m9"), "employeeName", "T"));
 	}
@@ -158,6 +168,10 @@ class EmployeeSaveConTest extends EmployeeTestSupport {
 		ok("saveEmployeeDeptPlus.json", member, "paramStr", json(Map.of("companyCode", "c1", "employeeName", "D", "employeePhone", phone(),
 				"employeeOcode", outer, "orgdepartempList", List.of(Map.of("departCode", "d1"), Map.of("departCode", "d2")))));
 		assertEquals(List.of("d1", "d2"), field(rows("Departemp", "employeeCode", (String) row("Employee", "employeeOcode", outer).get("employeeCode")), "departCode"));
+		String noOuter = phone();
+		ok("saveEmployeeDeptPlus.json", member, "paramStr", json(Map.of("companyCode", "c1", "employeeName", "N", "employeePhone", noOuter,
+				"orgdepartempList", List.of(Map.of("departCode", "d2")))));
+		assertEquals(List.of("d2"), field(rows("Departemp", "employeeCode", (String) row("Employee", "employeePhone", noOuter).get("employeeCode")), "departCode"));
 	}
 
 	@Test

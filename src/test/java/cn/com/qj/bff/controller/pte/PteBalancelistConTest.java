@@ -83,6 +83,7 @@ class PteBalancelistConTest {
 		call("sl-r", "queryBalancelistPage.json", "memberCode", "sl-r", "dataState", "3").andExpect(jsonPath("$.list[*].balancelistCode").value(code));
 		call("sl-r", "deleteBalancelist.json", "pteBalancelistId", id(other)).andExpect(jsonPath("$.sysRecode").value("success"));
 		call("sl-r", "queryBalancelistPage.json", "memberCode", "sl-r").andExpect(jsonPath("$.total").value(1));
+		call("sl-r", "queryBalancelistPage.json", "memberCode", "sl-r", "tenantCode", "00000000").andExpect(jsonPath("$.total").value(1));
 		for (String path : new String[] { "deleteBalancelist.json", "updateBalancelistState.json", "updateBalancelistStateNew.json" }) {
 			call("sl-r", path, "pteBalancelistId", "", "dataState", "1").andExpect(jsonPath("$.sysRecode").value("error"));
 		}
@@ -103,7 +104,7 @@ class PteBalancelistConTest {
 		call("sl-p", "queryBalancelistPageByMemberCcode.json")
 				.andExpect(jsonPath("$.list[*].balancelistCode", containsInAnyOrder(c1, c2, x, y)));
 		call("sl-p", "queryBalancelistPageByMemberCcodeOnlyMy.json", "userinfoParentCode", "sl-q")
-				.andExpect(jsonPath("$.list[*].balancelistCode", containsInAnyOrder(c1, c2, x)));
+				.andExpect(jsonPath("$.list[*].balancelistCode", containsInAnyOrder(c1, c2, x))).andExpect(jsonPath("$.total").value(3));
 		call("sl-p", "queryBalancelistPageByPlat.json", "memberCode", "sl-p")
 				.andExpect(jsonPath("$.list[*].balancelistCode", containsInAnyOrder(own, c1, c2)));
 		call("sl-p", "queryBalancelistPageByPlat.json", "memberCode", "sl-c1,sl-q")

@@ -1,6 +1,7 @@
 package cn.com.qj.bff.controller.um;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cn.com.qj.bff.stub.BackendStandIn;
@@ -184,6 +185,7 @@ class UserMerchantJobsTest extends UserMerchantTestBase {
 		BackendStandIn.save("Shopde", map("memberCode", code, "shopdeName", "Edit Co"));
 		BackendStandIn.save("UserinfoQua", map("userinfoCode", code, "userinfoQuaKey", "brandCode", "userinfoQuaVaule", "EB1"));
 		BackendStandIn.save("UserinfoQua", map("userinfoCode", code, "userinfoQuaKey", "classtreeCode", "userinfoQuaVaule", "EC1"));
+		BackendStandIn.save("User", map("userPhone", "13909126002", "tenantCode", "00000001"));
 		JsonNode answer = call("updateUMerchantStr", session(userCode, code), "paramStr", "{\"userinfoCode\":\"" + code
 				+ "\",\"userCode\":\"" + userCode + "\",\"userinfoCompname\":\"Edit Co 2\",\"userinfoLogo\":\"logo.png\","
 				+ "\"userPhone\":\"13909126002\",\"userPwsswd\":\"" + encrypt("Mn4Bv8Cx2") + "\",\"umUserinfoQuaDomainList\":["
@@ -254,19 +256,24 @@ class UserMerchantJobsTest extends UserMerchantTestBase {
 		BackendStandIn.save("Area", map("areaCode", "330106", "areaName", "西湖区", "areaParentCode", "330100", "provinceCode", "330000"));
 		JsonNode batch = call("saveBatchOperatorByDealerYunying", dealer, "paramStr", "[{\"userinfoCompname\":\"Imp A\","
 				+ "\"userPhone\":\"13909128003\",\"provinceName\":\"浙江\",\"cityName\":\"杭州市\",\"areaName\":\"西湖区\"},"
+				+ "{\"userinfoCompname\":\"Imp D\",\"userPhone\":\"13909128006\",\"provinceCode\":\"110000\",\"cityName\":\"杭州市\"},"
 				+ "{\"userinfoCompname\":\"Imp B\",\"userPhone\":\"13909128004\"}]");
 		assertEquals("操作成功", batch.get("dataObj").asText());
 		Map<String, Object> imported = row("Userinfo", "userinfoCompname", "Imp A");
 		assertEquals(Arrays.asList("330000", "330100", "330106"),
 				Arrays.asList(imported.get("provinceCode"), imported.get("cityCode"), imported.get("areaCode")));
 		assertEquals("buy", row("Userinfo", "userinfoCompname", "Imp B").get("userinfoQuality"));
+		assertNull(row("Userinfo", "userinfoCompname", "Imp D").get("cityCode"));
 
+		BackendStandIn.save("Userinfo", map("userinfoCompname", "Other E", "userEmial", "imp@qj.cn", "tenantCode", "00000001"));
 		JsonNode str = call("saveBatchOperatorByDealerYunyingStr", dealer, "paramStr", "[{\"userinfoCompname\":\"Imp A\","
-				+ "\"tenantCode\":\"" + TENANT + "\"},{\"userinfoCompname\":\"Imp C\",\"userPhone\":\"13909128005\",\"tenantCode\":\"" + TENANT + "\"}]");
+				+ "\"tenantCode\":\"" + TENANT + "\"},{\"userinfoCompname\":\"Imp C\",\"userPhone\":\"13909128005\",\"tenantCode\":\"" + TENANT + "\"},"
+				+ "{\"userinfoCompname\":\"Imp E\",\"userEmial\":\"imp@qj.cn\"}]");
 		assertTrue(str.get("success").asBoolean(), str.toString());
 		assertEquals(1, str.get("dataObj").size());
 		assertEquals("Imp A", str.at("/dataObj/0/userinfoCompname").asText());
 		assertEquals(1, rows("Userinfo", "userinfoCompname", "Imp C").size());
+		assertEquals(1, rows("Userinfo", "userinfoCompname", "Imp E").size());
 
 		assertTrue(call("saveDealerMerchant", dealer, "params", "{\"userinfoCompname\":\"Dealer Co\"}").get("success").asBoolean());
 		assertTrue(call("saveGroupMerchant", dealer, "params", "{\"userinfoCompname\":\"Group Co\"}").get("success").asBoolean());
