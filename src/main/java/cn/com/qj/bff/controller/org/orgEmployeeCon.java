@@ -2551,17 +2551,6 @@ public class orgEmployeeCon extends SpringmvcController {
         OrgEmployeeDomain orgEmployeeDomain = JsonUtil.buildNormalBinder().getJsonToObject(params, OrgEmployeeDomain.class);
         String tenantCode = this.getTenantCode(request);
 
-        Map<String, Object> groupempmap = new HashMap<>();
-        groupempmap.put("employeeCode", orgEmployeeDomain.getEmployeeCode());
-        groupempmap.put("tenantCode", tenantCode);
-        List<OrgGroupempReDomain> groupempList = orgGroupService.queryGroupempPage(groupempmap).getList();
-        // 删除分组
-        if (null != groupempList) {
-            for (OrgGroupempReDomain orgGroupempReDomain : groupempList) {
-                orgGroupService.deleteGroupempByCode(tenantCode, orgGroupempReDomain.getGroupempCode());
-            }
-        }
-
         Map<String, Object> ddmap = new HashMap<>();
         ddmap.put("flagSettingScope", "default");
         ddmap.put("flagSettingType", "group");
@@ -2609,6 +2598,16 @@ public class orgEmployeeCon extends SpringmvcController {
                     orggroupempList.add(orgGroupempDomain);
                 }
 
+                Map<String, Object> groupempmap = new HashMap<>();
+                groupempmap.put("employeeCode", orgEmployeeDomain.getEmployeeCode());
+                groupempmap.put("tenantCode", tenantCode);
+                List<OrgGroupempReDomain> groupempList = orgGroupService.queryGroupempPage(groupempmap).getList();
+                // 删除分组
+                if (null != groupempList) {
+                    for (OrgGroupempReDomain orgGroupempReDomain : groupempList) {
+                        orgGroupService.deleteGroupempByCode(tenantCode, orgGroupempReDomain.getGroupempCode());
+                    }
+                }
                 HtmlJsonReBean groupemp = orgGroupService.saveGroupempBatch(orggroupempList);
 
                 if (null != groupemp && "success".equals(groupemp.getSysRecode())) {

@@ -95,6 +95,7 @@ class EmployeeChangeConTest extends EmployeeTestSupport {
 		assertEquals(List.of("p4", "p4"), field(groups, "positionCode"));
 		assertEquals("R4", row("User", "userCode", (String) zhang.get("userCode")).get("roleCode"));
 		assertEquals("添加失败", error("updateGroupempByPC.json", member, "params", params.replace("\"c1\"", "\"c9\"")));
+		assertEquals(List.of("g2", "g1"), field(rows("Groupemp", "employeeCode", code(zhang)), "groupCode"));
 	}
 
 	@Test
