@@ -1260,7 +1260,7 @@ public class orgEmployeeCon extends SpringmvcController {
 		mapEmp.put("tenantCode",tenantCode);
 		String positionName=	SupDisUtil.getMap(keyvalue, tenantCode+"-company-positionOne");
 		if(StringUtils.isBlank(positionName)){
-			positionName=	(String) SupDisUtil.getMap(keyvalue, "00000000-company-positionOne");
+			positionName=	SupDisUtil.getMap(keyvalue, "00000000-company-positionOne");
 		}
 		Map<String, Object> positionmap = new HashMap<String, Object>();
 		positionmap.put("positionName",positionName);
@@ -2035,7 +2035,7 @@ public class orgEmployeeCon extends SpringmvcController {
         Object result = htmlJsonReBean.getDataObj();
         UmUserDomainBean user = null;
         if (null != result) {
-            user = (UmUserDomainBean) JsonUtil.buildNonDefaultBinder()
+            user = JsonUtil.buildNonDefaultBinder()
                     .getJsonToObject(result.toString(), UmUserDomainBean.class);
         }
 
@@ -2304,7 +2304,7 @@ public class orgEmployeeCon extends SpringmvcController {
             HtmlJsonReBean htmlJsonReBean=userService.saveUser(umUserDomainBean);
             if(null!=htmlJsonReBean && null!=htmlJsonReBean.getDataObj() && !StringUtils.isBlank(htmlJsonReBean.getDataObj().toString())){
                 Object result=htmlJsonReBean.getDataObj();
-                UmUserDomainBean user=(UmUserDomainBean)JsonUtil.buildNonDefaultBinder().getJsonToObject(result.toString(),UmUserDomainBean.class);
+                UmUserDomainBean user=JsonUtil.buildNonDefaultBinder().getJsonToObject(result.toString(),UmUserDomainBean.class);
                 String userCode=user.getUserCode();
                 if (StringUtils.isBlank(userCode)){
                     return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"添加失败");
@@ -2458,7 +2458,7 @@ public class orgEmployeeCon extends SpringmvcController {
             logger.error(CODE+".params","param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"参数为空");
         }
-        OrgEmployeeDomain orgEmployeeDomain=(OrgEmployeeDomain)JsonUtil.buildNormalBinder().getJsonToObject(params, OrgEmployeeDomain.class);
+        OrgEmployeeDomain orgEmployeeDomain=JsonUtil.buildNormalBinder().getJsonToObject(params, OrgEmployeeDomain.class);
         String tenantCode=getTenantCode(request);
         //查询配置中默认职位
         Map<String,Object>ddmap=new HashMap<>();
@@ -2836,7 +2836,7 @@ public class orgEmployeeCon extends SpringmvcController {
 			logger.error(CODE + ".saveEmployeePlusStr", "param is null");
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
 		}
-		OrgEmployeeDomain orgEmployeeDomain = (OrgEmployeeDomain) JsonUtil.buildNormalBinder().getJsonToObject(orgEmployeeDomainStr,
+		OrgEmployeeDomain orgEmployeeDomain = JsonUtil.buildNormalBinder().getJsonToObject(orgEmployeeDomainStr,
 				OrgEmployeeDomain.class);
 		if (null == orgEmployeeDomain) {
 			logger.error(CODE + ".saveEmployeePlusStr", "orgEmployeeDomain is null");
@@ -2917,7 +2917,7 @@ public class orgEmployeeCon extends SpringmvcController {
 			}
 			Object result = htmlJsonReBean.getDataObj();
 
-			UmUserDomainBean user = (UmUserDomainBean) JsonUtil.buildNonDefaultBinder().getJsonToObject(result.toString(), UmUserDomainBean.class);
+			UmUserDomainBean user = JsonUtil.buildNonDefaultBinder().getJsonToObject(result.toString(), UmUserDomainBean.class);
 
 			String userCode = user.getUserCode();
 			if (StringUtils.isBlank(userCode)) {

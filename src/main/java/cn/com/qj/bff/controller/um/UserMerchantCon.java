@@ -197,7 +197,7 @@ public class UserMerchantCon extends UserComCon{
             logger.error(CODE + ".saveUserMerchantByQuality", "userinfoJosn is null");
             return new HtmlJsonReBean("error", "参数为空");
         }
-        UmUserDomainBean umUserDomainBean = (UmUserDomainBean) JsonUtil.buildNormalBinder().getJsonToObject(userinfoJosn, UmUserDomainBean.class);
+        UmUserDomainBean umUserDomainBean = JsonUtil.buildNormalBinder().getJsonToObject(userinfoJosn, UmUserDomainBean.class);
         // 要加入审核信息
         UmUserinfoapplyDomain umUserinfoapplyDomain = new UmUserinfoapplyDomain();
         umUserinfoapplyDomain.setUserinfoapplyType(0);
@@ -225,7 +225,7 @@ public class UserMerchantCon extends UserComCon{
             logger.error(CODE + ".saveDealerUserinfoapply","paramStr is null");
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
 		}
-		UmUserinfoapplyDomain umUserinfoapplyDomain = (UmUserinfoapplyDomain) JsonUtil.buildNormalBinder().getJsonToObject(paramStr, UmUserinfoapplyDomain.class);
+		UmUserinfoapplyDomain umUserinfoapplyDomain = JsonUtil.buildNormalBinder().getJsonToObject(paramStr, UmUserinfoapplyDomain.class);
 		if(null == umUserinfoapplyDomain || StringUtils.isBlank(umUserinfoapplyDomain.getUserinfoCode())){
             logger.error(CODE + ".saveDealerUserinfoapply","param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
@@ -250,7 +250,7 @@ public class UserMerchantCon extends UserComCon{
             logger.error(CODE + ".saveUserMerchantByQuality", "userinfoJosn is null");
             return new HtmlJsonReBean("error", "参数为空");
         }
-        UmUserDomainBean umUserDomainBean = (UmUserDomainBean) JsonUtil.buildNormalBinder().getJsonToObject(userinfoJosn, UmUserDomainBean.class);
+        UmUserDomainBean umUserDomainBean = JsonUtil.buildNormalBinder().getJsonToObject(userinfoJosn, UmUserDomainBean.class);
         // 要加入审核信息
         UmUserinfoapplyDomain umUserinfoapplyDomain = new UmUserinfoapplyDomain();
         umUserinfoapplyDomain.setUserinfoapplyType(0);
@@ -280,7 +280,7 @@ public class UserMerchantCon extends UserComCon{
             logger.error(CODE + ".saveUserMerchant","param is null");
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
 		}
-		UmUserDomainBean umUserDomainBean = (UmUserDomainBean) JsonUtil.buildNormalBinder().getJsonToObject(params, UmUserDomainBean.class);
+		UmUserDomainBean umUserDomainBean = JsonUtil.buildNormalBinder().getJsonToObject(params, UmUserDomainBean.class);
 		String tenantCode = getTenantCode(request);
 		Map<String,Object> param = new HashMap<String,Object>();
 		param.put("tenantCode", tenantCode);
@@ -362,7 +362,7 @@ public class UserMerchantCon extends UserComCon{
 			logger.error(CODE + ".userSession is null ", JsonUtil.buildNormalBinder().toJson(userSession));
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "userSession is null");
 		}
-		UmUserDomainBean umUserDomainBean = (UmUserDomainBean) JsonUtil.buildNormalBinder().getJsonToObject(params, UmUserDomainBean.class);
+		UmUserDomainBean umUserDomainBean = JsonUtil.buildNormalBinder().getJsonToObject(params, UmUserDomainBean.class);
 		// 密码解密
 		try {
 			umUserDomainBean.setUserPwsswd(new String(OperationalDataUtil.decryptCBC(Base64.getDecoder().decode(umUserDomainBean.
@@ -862,7 +862,7 @@ public class UserMerchantCon extends UserComCon{
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
 		}
 		String paramStr1 = reqparam.get("paramStr").toString();
-		UmUserinfoDomainBean umUserinfoDomainBean = (UmUserinfoDomainBean) JsonUtil.buildNormalBinder().
+		UmUserinfoDomainBean umUserinfoDomainBean = JsonUtil.buildNormalBinder().
 				getJsonToObject(paramStr1, UmUserinfoDomainBean.class);
 		if(null == umUserinfoDomainBean){
 			logger.error(CODE + ".updateUserMerchant","umUserinfoDomainBean is null");
@@ -1451,7 +1451,7 @@ public class UserMerchantCon extends UserComCon{
             logger.error(CODE + ".saveOperatorByDealerYunying","param is null");
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
 		}
-		UmUserDomainBean umUserDomainBean = (UmUserDomainBean) JsonUtil.buildNormalBinder().getJsonToObject(params, UmUserDomainBean.class);
+		UmUserDomainBean umUserDomainBean = JsonUtil.buildNormalBinder().getJsonToObject(params, UmUserDomainBean.class);
 		if(null == umUserDomainBean){
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数错误");
 		}
@@ -1656,7 +1656,7 @@ public class UserMerchantCon extends UserComCon{
 	}
 
 	public HtmlJsonReBean creatUmUserByqtCom(HttpServletRequest request, String params,String  userinfoQuality){
-		UmUserDomainBean umUserDomainBean = (UmUserDomainBean) JsonUtil.buildNormalBinder().getJsonToObject(params, UmUserDomainBean.class);
+		UmUserDomainBean umUserDomainBean = JsonUtil.buildNormalBinder().getJsonToObject(params, UmUserDomainBean.class);
 		if(null == umUserDomainBean){
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"object is null");
 		}
@@ -1729,7 +1729,7 @@ public class UserMerchantCon extends UserComCon{
 			logger.error(CODE + ".updateUserinfoByMerchantToUser", "userSession is null");
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "");
 		}
-		UmUserinfoapplyDomain umUserinfoapplyDomain = (UmUserinfoapplyDomain) JsonUtil.buildNormalBinder().getJsonToObject(userinfoapplyjson, UmUserinfoapplyDomain.class);
+		UmUserinfoapplyDomain umUserinfoapplyDomain = JsonUtil.buildNormalBinder().getJsonToObject(userinfoapplyjson, UmUserinfoapplyDomain.class);
 		if(null == umUserinfoapplyDomain || (StringUtils.isBlank(umUserinfoapplyDomain.getUserinfoCode()) && StringUtils.isBlank(umUserinfoapplyDomain.getUserinfoParentCode()))){
             logger.error(CODE + ".updateUserinfoByMerchantToUser","umUserinfoDomainBean is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "");

@@ -115,7 +115,7 @@ public class UserinfoBankCon extends SpringmvcController {
             this.logger.error(CODE + ".updateUserinfoBank", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        UmUserinfoBankDomain umUserinfoBankDomain = (UmUserinfoBankDomain) JsonUtil.buildNormalBinder().getJsonToObject(userinfoBankjson, UmUserinfoBankDomain.class);
+        UmUserinfoBankDomain umUserinfoBankDomain = JsonUtil.buildNormalBinder().getJsonToObject(userinfoBankjson, UmUserinfoBankDomain.class);
         HtmlJsonReBean htmlJsonReBean = umUserinfoBankService.updateUserinfoBank(umUserinfoBankDomain);
         if(!htmlJsonReBean.isSuccess())
             return htmlJsonReBean;

@@ -33,7 +33,7 @@ public class DaOpsumListService extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>(
 				"da.opsumList.getOpsumList");
 		pmap.putParam("opsumListId", opsumListId);
-		return (DaOpsumListReDomain) this.htmlIBaseService.senReObject(pmap,
+		return this.htmlIBaseService.senReObject(pmap,
 				DaOpsumListReDomain.class);
 	}
 

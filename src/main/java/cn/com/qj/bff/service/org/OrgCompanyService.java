@@ -31,7 +31,7 @@ public class OrgCompanyService extends SupperFacade {
 				"org.company.getCompanyByCode");
 		pmap.putParam("tenantCode", tenantCode);
 		pmap.putParam("companyCode", companyCode);
-		return (OrgCompanyReDomain) this.htmlIBaseService.senReObject(pmap,
+		return this.htmlIBaseService.senReObject(pmap,
 				OrgCompanyReDomain.class);
 	}
 }

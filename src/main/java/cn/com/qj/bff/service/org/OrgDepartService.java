@@ -37,7 +37,7 @@ public class OrgDepartService extends SupperFacade {
 				"org.depart.getDepartByCode");
 		pmap.putParam("tenantCode", tenantCode);
 		pmap.putParam("departCode", departCode);
-		return (OrgDepartReDomain) this.htmlIBaseService.senReObject(pmap, OrgDepartReDomain.class);
+		return this.htmlIBaseService.senReObject(pmap, OrgDepartReDomain.class);
 	}
 
 	/**

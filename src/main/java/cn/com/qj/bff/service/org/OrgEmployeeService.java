@@ -61,7 +61,7 @@ public class OrgEmployeeService extends SupperFacade {
 				"org.employee.getEmployeeauByCode");
 		pmap.putParam("tenantCode", tenantCode);
 		pmap.putParam("employeeauCode", employeeauCode);
-		return (OrgEmployeeauReDomain) this.htmlIBaseService.senReObject(pmap,
+		return this.htmlIBaseService.senReObject(pmap,
 				OrgEmployeeauReDomain.class);
 	}
 
@@ -97,7 +97,7 @@ public class OrgEmployeeService extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>(
 				"org.employee.getEmployeeau");
 		pmap.putParam("employeeauId", employeeauId);
-		return (OrgEmployeeauReDomain) this.htmlIBaseService.senReObject(pmap,
+		return this.htmlIBaseService.senReObject(pmap,
 				OrgEmployeeauReDomain.class);
 	}
 
@@ -176,7 +176,7 @@ public class OrgEmployeeService extends SupperFacade {
 				"org.employee.getEmployeeByCode");
 		pmap.putParam("tenantCode", tenantCode);
 		pmap.putParam("employeeCode", employeeCode);
-		return (OrgEmployeeReDomain) this.htmlIBaseService.senReObject(pmap,
+		return this.htmlIBaseService.senReObject(pmap,
 				OrgEmployeeReDomain.class);
 	}
 
@@ -186,7 +186,7 @@ public class OrgEmployeeService extends SupperFacade {
 	public OrgEmployeeReDomain getEmployee(Integer employeeId) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("org.employee.getEmployee");
 		pmap.putParam("employeeId", employeeId);
-		return (OrgEmployeeReDomain) this.htmlIBaseService.senReObject(pmap, OrgEmployeeReDomain.class);
+		return this.htmlIBaseService.senReObject(pmap, OrgEmployeeReDomain.class);
 	}
 
 	/**

@@ -35,7 +35,7 @@ public class OrgGroupService extends SupperFacade {
 				"org.group.getGroupByCode");
 		pmap.putParam("tenantCode", tenantCode);
 		pmap.putParam("groupCode", groupCode);
-		return (OrgGroupReDomain) this.htmlIBaseService.senReObject(pmap, OrgGroupReDomain.class);
+		return this.htmlIBaseService.senReObject(pmap, OrgGroupReDomain.class);
 	}
 
 	/**

@@ -31,7 +31,7 @@ public class OrgPositionService extends SupperFacade {
 				"org.position.getPositionByCode");
 		pmap.putParam("tenantCode", tenantCode);
 		pmap.putParam("positionCode", positionCode);
-		return (OrgPositionReDomain) this.htmlIBaseService.senReObject(pmap,
+		return this.htmlIBaseService.senReObject(pmap,
 				OrgPositionReDomain.class);
 	}
 }

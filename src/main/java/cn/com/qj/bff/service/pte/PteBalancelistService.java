@@ -36,7 +36,7 @@ public class PteBalancelistService extends SupperFacade {
 				"pte.balancelist.getBalancelistByCode");
 		pmap.putParam("tenantCode", tenantCode);
 		pmap.putParam("balancelistCode", balancelistCode);
-		return (PteBalancelistReDomain) this.htmlIBaseService.senReObject(pmap,
+		return this.htmlIBaseService.senReObject(pmap,
 				PteBalancelistReDomain.class);
 	}
 
@@ -109,7 +109,7 @@ public class PteBalancelistService extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>(
 				"pte.balancelist.getBalancelist");
 		pmap.putParam("balancelistId", balancelistId);
-		return (PteBalancelistReDomain) this.htmlIBaseService.senReObject(pmap,
+		return this.htmlIBaseService.senReObject(pmap,
 				PteBalancelistReDomain.class);
 	}
 

@@ -41,7 +41,7 @@ public class PteBalanceopService extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>(
 				"pte.balanceop.getBalanceop");
 		pmap.putParam("balanceopId", balanceopId);
-		return (PteBalanceopReDomain) this.htmlIBaseService.senReObject(pmap,
+		return this.htmlIBaseService.senReObject(pmap,
 				PteBalanceopReDomain.class);
 	}
 
@@ -99,7 +99,7 @@ public class PteBalanceopService extends SupperFacade {
 				"pte.balanceop.getBalanceopByCode");
 		pmap.putParam("tenantCode", tenantCode);
 		pmap.putParam("balanceopCode", balanceopCode);
-		return (PteBalanceopReDomain) this.htmlIBaseService.senReObject(pmap,
+		return this.htmlIBaseService.senReObject(pmap,
 				PteBalanceopReDomain.class);
 	}
 

@@ -17,6 +17,6 @@ public class UmUserInfoService extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>(
 				"um.userinfo.countUserinfo");
 		pmap.putParamToJson("map", map);
-		return (Integer) this.htmlIBaseService.senReObject(pmap, Integer.class);
+		return this.htmlIBaseService.senReObject(pmap, Integer.class);
 	}
 }

@@ -49,7 +49,7 @@ public class UmUserinfoBankService extends SupperFacade {
 	    pmap.putParam("userinfoBankId", userinfoBankId);
 	    
 	    // 发送请求并获取响应结果，返回类型为 UmUserinfoBankReDomain
-	    return (UmUserinfoBankReDomain) htmlIBaseService.senReObject(pmap, UmUserinfoBankReDomain.class);
+	    return htmlIBaseService.senReObject(pmap, UmUserinfoBankReDomain.class);
 	}
 
 	
@@ -201,7 +201,7 @@ public class UmUserinfoBankService extends SupperFacade {
 	    pmap.putParam("userinfoBankCode", userinfoBankCode);
 	    
 	    // 发送请求并获取响应结果，返回类型为 UmUserinfoBankReDomain
-	    return (UmUserinfoBankReDomain) htmlIBaseService.senReObject(pmap, UmUserinfoBankReDomain.class);
+	    return htmlIBaseService.senReObject(pmap, UmUserinfoBankReDomain.class);
 	}
 
 	

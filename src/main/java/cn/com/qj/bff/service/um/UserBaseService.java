@@ -37,7 +37,7 @@ public class UserBaseService extends SupperFacade {
 				"um.userBase.getQualityCode");
 		pmap.putParam("tenantCode", tenantCode);
 		pmap.putParam("userinfoQuality", userinfoQuality);
-		return (String) this.htmlIBaseService.senReObject(pmap, String.class);
+		return this.htmlIBaseService.senReObject(pmap, String.class);
 	}
 
 	/**

@@ -46,7 +46,7 @@ public class UserService extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>(
 				"um.userinfo.getUserinfo");
 		pmap.putParam("userinfoId", userinfoId);
-		return (UmUserinfoReDomainBean) this.htmlIBaseService.senReObject(pmap,
+		return this.htmlIBaseService.senReObject(pmap,
 				UmUserinfoReDomainBean.class);
 	}
 
@@ -58,7 +58,7 @@ public class UserService extends SupperFacade {
 				"um.userinfo.getUserinfoByCode");
 		pmap.putParam("userinfoCode", userinfoCode);
 		pmap.putParam("tenantCode", tenantCode);
-		return (UmUserinfoReDomainBean) this.htmlIBaseService.senReObject(pmap,
+		return this.htmlIBaseService.senReObject(pmap,
 				UmUserinfoReDomainBean.class);
 	}
 
@@ -177,7 +177,7 @@ public class UserService extends SupperFacade {
 				"um.user.getUserByUserPhone");
 		pmap.putParam("userPhone", userPhone);
 		pmap.putParam("tenantCode", tenantCode);
-		return (UmUserReDomainBean) this.htmlIBaseService.senReObject(pmap,
+		return this.htmlIBaseService.senReObject(pmap,
 				UmUserReDomainBean.class);
 	}
 
@@ -189,7 +189,7 @@ public class UserService extends SupperFacade {
 				"um.user.getUserByUserCode");
 		pmap.putParam("userCode", userCode);
 		pmap.putParam("tenantCode", tenantCode);
-		return (UmUserReDomainBean) this.htmlIBaseService.senReObject(pmap,
+		return this.htmlIBaseService.senReObject(pmap,
 				UmUserReDomainBean.class);
 	}
 
