@@ -722,7 +722,6 @@ public class OpsumlistCon extends SpringmvcController {
                         todayDomain.setOpsumDate("今日");
                         daOpsumListReDomainsResultToday.add(todayDomain);
                     }
-                    SupQueryResult supQueryResultInterfce = new SupQueryResult();
                     resultMap.put("dataLast",daOpsumListReDomainsResultLast);
                     resultMap.put("dataToday",daOpsumListReDomainsResultToday);
                     return resultMap;
@@ -843,7 +842,6 @@ public class OpsumlistCon extends SpringmvcController {
                                         tenantCode, today, opsumCodeToday);
                         saveUserinfoSumThread.start();
                     }
-                    SupQueryResult supQueryResultInterfce = new SupQueryResult();
                     resultMap.put("dataLast", daOpsumListReDomainsResultLast);
                     resultMap.put("dataToday", daOpsumListReDomainsResultToday);
                     return resultMap;
@@ -928,7 +926,6 @@ public class OpsumlistCon extends SpringmvcController {
                     todayDomain.setOpsumDate("今日");
                     daOpsumListReDomainsResultToday.add(todayDomain);
                 }
-                SupQueryResult supQueryResultInterfce = new SupQueryResult();
                 resultMap.put("dataLast", "0");
                 resultMap.put("dataToday", daOpsumListReDomainsResultToday);
                 return resultMap;

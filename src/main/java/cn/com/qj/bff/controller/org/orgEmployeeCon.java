@@ -691,8 +691,7 @@ public class orgEmployeeCon extends SpringmvcController {
             orgEmployeeDomain.setUserCode(umUserReDomainBean.getUserCode());
             orgEmployeeDomain.setUserinfoCode(umUserReDomainBean.getUserinfoCode());
         }
-        HtmlJsonReBean employee = orgEmployeeService.saveEmployee(orgEmployeeDomain);
-        return employee;
+        return orgEmployeeService.saveEmployee(orgEmployeeDomain);
     }
 
     @RequestMapping(value = "/saveEmployeePlusGS.json", name = "增加员工服务-公司端")
@@ -1013,8 +1012,6 @@ public class orgEmployeeCon extends SpringmvcController {
             if (StringUtils.isBlank(password)) {
                 password = "Yx123456";
             }
-            //获取用户code
-            String userCode = orgEmployeeDomain.getUserCode();
             //根据手机号查询用户，是不是平台已存在
             UmUserReDomainBean userByUserPhone = userService.getUserByUserPhone(orgEmployeeDomain.getEmployeePhone(), orgEmployeeDomain.getTenantCode());
             UmUserReDomainBean umUserReDomainBean = null;
@@ -2735,7 +2732,6 @@ public class orgEmployeeCon extends SpringmvcController {
             Map<String, Object> map = new HashMap<>();
             map.put("employeeOcode", orgEmployeeDomain.getEmployeeOcode());
             SupQueryResult<OrgEmployeeReDomain> orgEmployeeReDomain = orgEmployeeService.queryEmployeePage(map);
-            List<OrgEmployeeReDomain> employeeReDomain = orgEmployeeReDomain.getList();
             List<OrgDepartempDomain> orgdepartempList = orgEmployeeDomain.getOrgdepartempList();
             String employeeCode = (String) employee.getDataObj();
             if (orgdepartempList == null) {

@@ -1471,8 +1471,7 @@ public class UserMerchantCon extends UserComCon{
 		umUserDomainBean.setUserinfoParentCode(userSession.getUserPcode());
 		umUserDomainBean.setUserinfoParentName(userSession.getUserName());
 		umUserDomainBean.setUserinfoChannelcode(BaseInterUtil.getChannelCode(request));
-		HtmlJsonReBean htmlJsonReBean = userService.sendOpenUserinfo(umUserDomainBean);
-		return htmlJsonReBean;
+		return userService.sendOpenUserinfo(umUserDomainBean);
 	}
 
 	/**
@@ -1527,8 +1526,7 @@ public class UserMerchantCon extends UserComCon{
 		umUserDomainBean.setUserinfoQuality(getUserSession(request).getUserinfoQuality());
 		umUserDomainBean.setTenantCode(getUserSession(request).getTenantCode());
 		umUserDomainBean.setRoleCode(getUserSession(request).getRoleCode());
-		HtmlJsonReBean htmlJsonReBean = userService.sendOpenOperator(umUserDomainBean);
-		return htmlJsonReBean;
+		return userService.sendOpenOperator(umUserDomainBean);
 	}
 	
 	
@@ -1676,8 +1674,7 @@ public class UserMerchantCon extends UserComCon{
 		umUserDomainBean.setUserinfoParentCode(userSession.getUserPcode());
 		umUserDomainBean.setUserinfoParentName(userSession.getUserName());
 		umUserDomainBean.setUserinfoChannelcode(BaseInterUtil.getChannelCode(request));
-		HtmlJsonReBean htmlJsonReBean = userService.sendOpenUserinfo(umUserDomainBean);
-		return htmlJsonReBean;
+		return userService.sendOpenUserinfo(umUserDomainBean);
 	}
 
 	/**

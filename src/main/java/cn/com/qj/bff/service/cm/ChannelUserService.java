@@ -14,8 +14,7 @@ public class ChannelUserService extends SupperFacade{
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cmc.channelUser.channelUserInsert");
 		pmap.putParamToJson("map",map);
 		pmap.putParam("fchannelCode",map.get("fchannelCode"));
-		Map resMap=this.htmlIBaseService.senReObject(pmap, Map.class);
-		return resMap;
+		return this.htmlIBaseService.senReObject(pmap, Map.class);
 	}
 
 	
