@@ -330,10 +330,10 @@ public class OpsumlistCon extends SpringmvcController {
                 map.put("dataStateStr",dataStateStr);
                 map.put("channelCode", BaseInterUtil.getChannelCode(request));
                 logger.info("查询当天支付人数：",JsonUtil.buildNonDefaultBinder().toJson(map));
-                Map<String, Object> hashMap1 =
+                Map<String, Object> resultMap =
                         ocContractService.querytotalContractSumBuyerNum(map);
-                logger.info("查询当天支付人数：",JsonUtil.buildNonDefaultBinder().toJson(hashMap1));
-                Object sumObj = hashMap1.get("sum");
+                logger.info("查询当天支付人数：",JsonUtil.buildNonDefaultBinder().toJson(resultMap));
+                Object sumObj = resultMap.get("sum");
                 logger.info("sumObj：",sumObj);
                 if (sumObj instanceof Integer) {
                     return (Integer) sumObj;
@@ -361,10 +361,10 @@ public class OpsumlistCon extends SpringmvcController {
                 map.put("dataStateStr",dataStateStr);
                 map.put("channelCode", BaseInterUtil.getChannelCode(request));
                 logger.info("查询昨天支付人数：",JsonUtil.buildNonDefaultBinder().toJson(map));
-                Map<String, Object> hashMap1 =
+                Map<String, Object> resultMap =
                         ocContractService.querytotalContractSumBuyerNum(map);
-                logger.info("查询昨天支付人数：",JsonUtil.buildNonDefaultBinder().toJson(hashMap1));
-                Object sumObj = hashMap1.get("sum");
+                logger.info("查询昨天支付人数：",JsonUtil.buildNonDefaultBinder().toJson(resultMap));
+                Object sumObj = resultMap.get("sum");
                 if (sumObj instanceof Integer) {
                     return (Integer) sumObj;
 
@@ -709,13 +709,13 @@ public class OpsumlistCon extends SpringmvcController {
             if (null != daOpsumReDomainSupQueryResult2 && !daOpsumReDomainSupQueryResult2.getList().isEmpty()) {
                 DaOpsumReDomain daOpsumReDomainToday = daOpsumReDomainSupQueryResult2.getList().get(0);
                 String opsumCodeToday = daOpsumReDomainToday.getOpsumCode();
-                Map<String, Object> mapmap = new HashMap<>();
-                mapmap.put("opsumCode",  opsumCodeToday);
-                mapmap.put("tenantCode", tenantCode);
-                mapmap.put("opsumDate",  today);
+                Map<String, Object> mapToday = new HashMap<>();
+                mapToday.put("opsumCode",  opsumCodeToday);
+                mapToday.put("tenantCode", tenantCode);
+                mapToday.put("opsumDate",  today);
                 List<DaOpsumListReDomain> daOpsumListReDomainsResultToday = new ArrayList<>();
                 SupQueryResult<DaOpsumListReDomain> todayResult =
-                        daOpsumListService.queryOpsumListPage(mapmap);
+                        daOpsumListService.queryOpsumListPage(mapToday);
                 if (null != todayResult) {
                     List<DaOpsumListReDomain> listToday = todayResult.getList();
                     for (DaOpsumListReDomain todayDomain : listToday) {
@@ -806,14 +806,14 @@ public class OpsumlistCon extends SpringmvcController {
             if (null != daOpsumReDomainSupQueryResult2 && !ListUtil.isEmpty(daOpsumReDomainSupQueryResult2.getList())) {
                 DaOpsumReDomain daOpsumReDomainToday = daOpsumReDomainSupQueryResult2.getList().get(0);
                 String opsumCodeToday = daOpsumReDomainToday.getOpsumCode();
-                Map<String, Object> mapmap = new HashMap<>();
-                mapmap.put("opsumCode",opsumCodeToday);
-                mapmap.put("tenantCode", tenantCode);
-                mapmap.put("opsumDate", today);
+                Map<String, Object> mapToday = new HashMap<>();
+                mapToday.put("opsumCode",opsumCodeToday);
+                mapToday.put("tenantCode", tenantCode);
+                mapToday.put("opsumDate", today);
                 List<DaOpsumListReDomain> daOpsumListReDomainsResultToday =
                         new ArrayList<>();
                 SupQueryResult<DaOpsumListReDomain> todayResult =
-                        daOpsumListService.queryOpsumListPage(mapmap);
+                        daOpsumListService.queryOpsumListPage(mapToday);
                 if (null != todayResult) {
                     boolean flag = false;
                     List<DaOpsumListReDomain> listToday = todayResult.getList();
@@ -908,9 +908,9 @@ public class OpsumlistCon extends SpringmvcController {
             param.put("opsumDimcode",userPcode);
         }
 
-        SupQueryResult<DaOpsumReDomain> QueryResult = daOpsumService.queryOpsumPage(param);
-        if (null != QueryResult && !QueryResult.getList().isEmpty()) {
-            DaOpsumReDomain daOpsumReDomainToday = QueryResult.getList().get(0);
+        SupQueryResult<DaOpsumReDomain> queryResult = daOpsumService.queryOpsumPage(param);
+        if (null != queryResult && !queryResult.getList().isEmpty()) {
+            DaOpsumReDomain daOpsumReDomainToday = queryResult.getList().get(0);
             String opsumCodeToday = daOpsumReDomainToday.getOpsumCode();
 
             Map<String, Object> paramToday = new HashMap<>();

@@ -221,8 +221,8 @@ public class orgEmployeeCon extends SpringmvcController {
                         Map<String, Object> departmap = new HashMap<String, Object>();
                         List<OrgDepartReDomain> orgdepartList = new ArrayList<>();
                         OrgDepartReDomain orgDepartReDomain;
-                        for (OrgDepartempReDomain OrgDepartempReDomain1 : departempList) {
-                            departmap.put("departCode", OrgDepartempReDomain1.getDepartCode());
+                        for (OrgDepartempReDomain orgDepartemp : departempList) {
+                            departmap.put("departCode", orgDepartemp.getDepartCode());
                             departmap.put("tenantCode", o.getTenantCode());
                             List<OrgDepartReDomain> departList = orgDepartService.queryDepartPage(departmap).getList();
                             if (null != departList && departList.size() > 0) {
@@ -303,9 +303,9 @@ public class orgEmployeeCon extends SpringmvcController {
         }
         //验证码检验
         if (StringUtils.isNotBlank(code) && StringUtils.isNotBlank(employeePhone)) {
-            Map<String, Object> result_code = userBaseService.checkExecuteRandomValidity("0", employeePhone, code, this.getProappCode(request), getTenantCode(request), false);
-            if (!((Boolean) result_code.get("flag"))) {
-                return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, result_code.get("message").toString());
+            Map<String, Object> resultCode = userBaseService.checkExecuteRandomValidity("0", employeePhone, code, this.getProappCode(request), getTenantCode(request), false);
+            if (!((Boolean) resultCode.get("flag"))) {
+                return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, resultCode.get("message").toString());
             }
         }
         OrgEmployeeReDomain orgEmployeeReDomain = orgEmployeeService.getEmployee(employeeId);
@@ -2106,12 +2106,12 @@ public class orgEmployeeCon extends SpringmvcController {
 
                 if (!employeecodemap.isEmpty()) {
                     List<OrgEmployeeReDomain> employeeList = new ArrayList<>();
-                    for (OrgEmployeeReDomain EmployeeReDomain : orgEmployeeList) {
+                    for (OrgEmployeeReDomain employeeReDomain : orgEmployeeList) {
                         if (StringUtils.isNotBlank(
-                                employeecodemap.get(EmployeeReDomain.getEmployeeCode()))) {
+                                employeecodemap.get(employeeReDomain.getEmployeeCode()))) {
                             continue;
                         }
-                        employeeList.add(EmployeeReDomain);
+                        employeeList.add(employeeReDomain);
                     }
                     return employeeList;
                 } else {
@@ -2244,12 +2244,12 @@ public class orgEmployeeCon extends SpringmvcController {
                     }
                 }
                 List<OrgEmployeeReDomain> employeeList = new ArrayList<>();
-                for (OrgEmployeeReDomain EmployeeReDomain : orgEmployeeList) {
-                    if (!employeecodemap.isEmpty() && StringUtils.isNotBlank(employeecodemap.get(EmployeeReDomain.getEmployeeCode()))
-                            || "1200001".equals(EmployeeReDomain.getPositionCode())) {
+                for (OrgEmployeeReDomain employeeReDomain : orgEmployeeList) {
+                    if (!employeecodemap.isEmpty() && StringUtils.isNotBlank(employeecodemap.get(employeeReDomain.getEmployeeCode()))
+                            || "1200001".equals(employeeReDomain.getPositionCode())) {
                         continue;
                     }
-                    employeeList.add(EmployeeReDomain);
+                    employeeList.add(employeeReDomain);
                 }
                 return employeeList;
             } else {
@@ -2413,8 +2413,8 @@ public class orgEmployeeCon extends SpringmvcController {
                 if (null != departempList) {
                     Map<String,Object> departmap=new HashMap<>();
                     List<OrgDepartReDomain>orgdepartList=new ArrayList<>();
-                    for (OrgDepartempReDomain OrgDepartempReDomain1 : departempList) {
-                        departmap.put("departCode",OrgDepartempReDomain1.getDepartCode());
+                    for (OrgDepartempReDomain orgDepartemp : departempList) {
+                        departmap.put("departCode",orgDepartemp.getDepartCode());
                         departmap.put("tenantCode",o.getTenantCode());
                         List<OrgDepartReDomain> departList = orgDepartService.queryDepartPage(departmap).getList();
                         if (null != departList && departList.size() > 0) {
@@ -3015,8 +3015,8 @@ public class orgEmployeeCon extends SpringmvcController {
 			if (null != departempList) {
 				Map<String, Object> departmap = new HashMap<>();
 				List<OrgDepartReDomain> orgdepartList = new ArrayList<>();
-				for (OrgDepartempReDomain OrgDepartempReDomain1 : departempList) {
-					departmap.put("departCode", OrgDepartempReDomain1.getDepartCode());
+				for (OrgDepartempReDomain orgDepartemp : departempList) {
+					departmap.put("departCode", orgDepartemp.getDepartCode());
 					departmap.put("tenantCode", employee.getTenantCode());
 					List<OrgDepartReDomain> departList = orgDepartService.queryDepartPage(departmap).getList();
 					if ((null != departList) && (departList.size() > 0)) {
@@ -3099,11 +3099,11 @@ public class orgEmployeeCon extends SpringmvcController {
 			orgEmployeeDomain.setCompanyCode(orgCompanyReDomainSupQueryResult.getList().get(0).getCompanyCode());
 			orgEmployeeDomain.setCompanyShortname(orgCompanyReDomainSupQueryResult.getList().get(0).getCompanyName());
 
-			Map<String, Object> UserMap = new HashMap<String, Object>();
-			UserMap.put("employeePhone", orgEmployeeDomain.getEmployeePhone());
-			UserMap.put("tenantCode", tenantCode);
-			UserMap.put("companyCode", orgCompanyReDomainSupQueryResult.getList().get(0).getCompanyCode());
-			SupQueryResult<OrgEmployeeReDomain> orgEmployeeReDomainSupQueryResult = orgEmployeeService.queryEmployeePage(UserMap);
+			Map<String, Object> userMap = new HashMap<String, Object>();
+			userMap.put("employeePhone", orgEmployeeDomain.getEmployeePhone());
+			userMap.put("tenantCode", tenantCode);
+			userMap.put("companyCode", orgCompanyReDomainSupQueryResult.getList().get(0).getCompanyCode());
+			SupQueryResult<OrgEmployeeReDomain> orgEmployeeReDomainSupQueryResult = orgEmployeeService.queryEmployeePage(userMap);
 			if (ListUtil.isNotEmpty(orgEmployeeReDomainSupQueryResult.getList())) {
 				map.put("employeePhone", orgEmployeeDomain.getEmployeePhone());
 				map.put("companyShortname", orgEmployeeDomain.getCompanyShortname());
@@ -3201,11 +3201,11 @@ public class orgEmployeeCon extends SpringmvcController {
                 continue;
             }
 
-            Map<String,Object> UserMap=new HashMap<>();
-            UserMap.put("employeePhone",orgEmployeeDomain.getEmployeePhone());
-            UserMap.put("tenantCode",tenantCode);
-            UserMap.put("companyCode",orgCompanyReDomainSupQueryResult.getList().get(0).getCompanyCode());
-            SupQueryResult<OrgEmployeeReDomain> orgEmployeeReDomainSupQueryResult = orgEmployeeService.queryEmployeePage(UserMap);
+            Map<String,Object> userMap=new HashMap<>();
+            userMap.put("employeePhone",orgEmployeeDomain.getEmployeePhone());
+            userMap.put("tenantCode",tenantCode);
+            userMap.put("companyCode",orgCompanyReDomainSupQueryResult.getList().get(0).getCompanyCode());
+            SupQueryResult<OrgEmployeeReDomain> orgEmployeeReDomainSupQueryResult = orgEmployeeService.queryEmployeePage(userMap);
             if (ListUtil.isNotEmpty(orgEmployeeReDomainSupQueryResult.getList())) {
                 map.put("employeePhone", orgEmployeeDomain.getEmployeePhone());
                 map.put("companyShortname", orgEmployeeDomain.getCompanyShortname());
@@ -3215,9 +3215,9 @@ public class orgEmployeeCon extends SpringmvcController {
             }
             OrgDepartReDomain departReDomain = null;
             if(StringUtils.isNotBlank(orgEmployeeDomain.getDepartName())){
-                UserMap.remove("employeePhone");
-                UserMap.put("departName",orgEmployeeDomain.getDepartName());
-                SupQueryResult<OrgDepartReDomain> supQueryResult = orgDepartService.queryDepartPage(UserMap);
+                userMap.remove("employeePhone");
+                userMap.put("departName",orgEmployeeDomain.getDepartName());
+                SupQueryResult<OrgDepartReDomain> supQueryResult = orgDepartService.queryDepartPage(userMap);
                 if (null == supQueryResult || ListUtil.isEmpty(supQueryResult.getList())) {
                     map.put("employeePhone", orgEmployeeDomain.getEmployeePhone());
                     map.put("departName", orgEmployeeDomain.getDepartName());

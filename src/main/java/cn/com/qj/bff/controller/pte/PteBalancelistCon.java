@@ -288,7 +288,7 @@ public class PteBalancelistCon extends SpringmvcController {
         Map<String, Object> map = new HashMap<>();
         map.put("userinfoParentCode", param.get("userinfoParentCode"));
         SupQueryResult<UmUserinfoReDomainBean> umUserinfoReDomainBeanSupQueryResult = userService.queryUserinfoPage(map);
-        List<PteBalancelistReDomain> AllList = new ArrayList<>();
+        List<PteBalancelistReDomain> allList = new ArrayList<>();
         List<UmUserinfoReDomainBean> userinfoList = new ArrayList<>();
         if (umUserinfoReDomainBeanSupQueryResult != null && umUserinfoReDomainBeanSupQueryResult.getList() != null) {
             userinfoList = umUserinfoReDomainBeanSupQueryResult.getList();
@@ -302,7 +302,7 @@ public class PteBalancelistCon extends SpringmvcController {
             SupQueryResult<PteBalancelistReDomain> pteBalancelistReDomainSupQueryResult = pteBalancelistService.queryBalancelistPage(param);
             if (pteBalancelistReDomainSupQueryResult != null) {
                 List<PteBalancelistReDomain> list = pteBalancelistReDomainSupQueryResult.getList();
-                AllList.addAll(list);
+                allList.addAll(list);
                 total += pteBalancelistReDomainSupQueryResult.getTotal();
             }
         }
@@ -312,8 +312,8 @@ public class PteBalancelistCon extends SpringmvcController {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        supQueryResult.setList(AllList);
-        supQueryResult.setRows(AllList);
+        supQueryResult.setList(allList);
+        supQueryResult.setRows(allList);
         supQueryResult.setTotal(total);
         return supQueryResult;
     }

@@ -1054,9 +1054,9 @@ public class UserMerchantCon extends UserComCon{
 	 */
 	private SupQueryResult<RsResourceGoodsReDomain> queryResourceGoods(Map<String, Object> param) {
 		String exportFuzzy =  null != param && null != param.get("exportFuzzy")?(String) param.get("exportFuzzy"):"false";
-		String NotvalidFlag =  null != param && null != param.get("NotvalidFlag")?(String) param.get("NotvalidFlag"):"false";
+		String notvalidFlag =  null != param && null != param.get("NotvalidFlag")?(String) param.get("NotvalidFlag"):"false";
 		Boolean flagStr = Boolean.valueOf(exportFuzzy);
-		Boolean notFlagStr = Boolean.valueOf(NotvalidFlag);
+		Boolean notFlagStr = Boolean.valueOf(notvalidFlag);
 		if(null != param){
 			param.put("order", false);
 			if(flagStr){
