@@ -884,7 +884,7 @@ public class OpsumlistCon extends SpringmvcController {
         if (null != userinfoPage) {
             return new BigDecimal(userinfoPage.getPageTools().getRecordCount());
         }
-        return new BigDecimal(0);
+        return BigDecimal.ZERO;
     }
 
     private Map<String, Object> queryOpsumListPageCommToday(String userPcode, String sumType, String tenantCode,Map<String, Object> resultMap) {
