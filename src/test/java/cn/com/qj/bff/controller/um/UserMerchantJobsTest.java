@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
 
-/** One test per job of /web/um/userMerchant (issue 12), through the controller, services, client and stand-in. */
+/** One test per job of /web/um/userMerchant through the controller, services, client and stand-in. */
 @SpringBootTest
 @AutoConfigureMockMvc
 class UserMerchantJobsTest extends UserMerchantTestBase {
